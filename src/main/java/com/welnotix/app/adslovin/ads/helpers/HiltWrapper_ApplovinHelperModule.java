@@ -1,0 +1,7 @@
+package com.welnotix.app.adslovin.ads.helpers;
+
+@dagger.Module(
+    includes = ApplovinHelperModule.class
+)
+public final class HiltWrapper_ApplovinHelperModule {
+}

@@ -1,0 +1,15 @@
+package com.welnotix.app.adslovin.ads.helpers.banner
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x3(
+    private val source: Flow<Any?>
+) : Flow<Void> {
+    override suspend fun collect(collector: FlowCollector<Void>) {
+        source.collect(BannerVoidCollector(
+            collector
+        ))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.welnotix.app.adslovin.ads.helpers.initialization
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AwaitForInitializationFilterCollector<T>(private val downstream: FlowCollector<T>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val applovinState = value as ApplovinState
+        if (applovinState.isInitialized) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.welnotix.app.adslovin.ads.helpers.initialization
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PremiumStateFilterFlow(private val source: Flow<ApplovinState>) : Flow<ApplovinState> {
+    override suspend fun collect(collector: FlowCollector<ApplovinState>) {
+        source.collect(PremiumStateFilterCollector(collector))
+    }
+}
+
+internal inline fun Flow<ApplovinState>.filterPremiumState() = PremiumStateFilterFlow(this)

@@ -1,0 +1,14 @@
+package com.welnotix.app.adslovin.ads.helpers.interstitial
+
+import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApplovinInterstitialHelperImplShowMaxInterstitialInlinedFilterClosure(private val thisUnsafeTransform: Flow<ApplovinInterstitialItem?>) :
+    Flow<ApplovinInterstitialItem?> {
+
+    override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
+        thisUnsafeTransform.collect(ShowMaxInterstitialFilterCollector(thisUnsafeFlow = collector))
+    }
+}

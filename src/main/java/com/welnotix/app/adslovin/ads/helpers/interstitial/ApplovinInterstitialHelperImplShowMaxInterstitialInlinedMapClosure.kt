@@ -1,0 +1,16 @@
+package com.welnotix.app.adslovin.ads.helpers.interstitial
+
+import com.welnotix.app.adslovin.ads.ApplovinConfig
+import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApplovinInterstitialHelperImplShowMaxInterstitialInlinedMapClosure(private val thisUnsafeTransform: Flow<Map<String, ApplovinInterstitialItem?>>,
+                             private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialItem?> {
+
+    override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
+        thisUnsafeTransform.collect(ShowMaxInterstitialMapCollector(thisUnsafeFlow = collector,
+                                                                    config = config))
+    }
+}

@@ -1,0 +1,15 @@
+package com.welnotix.app.adslovin.ads.helpers.nativead
+
+import com.welnotix.app.adslovin.ads.items.ApplovinNativeItem
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class VoidMapNotNullCollector<T>(
+    private val collector: FlowCollector<Void?>,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        value?.run {
+            this as ApplovinNativeItem.LoadedNativeAd
+        }
+    }
+}

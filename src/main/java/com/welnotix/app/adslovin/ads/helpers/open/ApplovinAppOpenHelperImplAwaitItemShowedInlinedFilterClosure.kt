@@ -1,0 +1,13 @@
+package com.welnotix.app.adslovin.ads.helpers.open
+
+import com.welnotix.app.adslovin.ads.items.ApplovinAppOpenItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApplovinAppOpenHelperImplAwaitItemShowedInlinedFilterClosure(
+    private val upstream: Flow<ApplovinAppOpenItem?>
+) : Flow<ApplovinAppOpenItem?> {
+    override suspend fun collect(collector: FlowCollector<ApplovinAppOpenItem?>) {
+        upstream.collect(AwaitItemShowedFilterCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.welnotix.app.adslovin.ads.remote
+
+import kotlin.reflect.KProperty
+
+class LongValueRemoteConfigDelegate<V>(val remoteKey: RemoteKey.LongKey<V>)
+        where V : RemoteValue<Long>, V : Enum<V> {
+
+    operator fun getValue(
+        ownerSharePreference: OwnerRemoteConfig,
+        property: KProperty<*>
+    ): V {
+        return ownerSharePreference.config.getLong(remoteKey)
+    }
+}

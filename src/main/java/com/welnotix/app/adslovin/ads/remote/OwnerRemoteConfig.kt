@@ -1,0 +1,6 @@
+package com.welnotix.app.adslovin.ads.remote
+
+interface OwnerRemoteConfig {
+
+    val config: RemoteConfigController
+}

@@ -1,0 +1,1 @@
+package com.welnotix.app.adslovin.ads.remote

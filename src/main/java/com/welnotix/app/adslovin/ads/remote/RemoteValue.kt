@@ -1,0 +1,5 @@
+package com.welnotix.app.adslovin.ads.remote
+
+interface RemoteValue<T> {
+    val value: T
+}

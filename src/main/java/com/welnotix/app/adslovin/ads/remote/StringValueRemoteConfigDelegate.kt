@@ -1,0 +1,9 @@
+package com.welnotix.app.adslovin.ads.remote
+
+import kotlin.reflect.KProperty
+
+class StringValueRemoteConfigDelegate<V>(val remoteKey: RemoteKey.StringKey<V>) where  V : Enum<V>, V : RemoteValue<String> {
+    operator fun getValue(ownerSharePreference: OwnerRemoteConfig, property: KProperty<*>): V {
+        return ownerSharePreference.config.getString(remoteKey)
+    }
+}

@@ -1,0 +1,11 @@
+package com.welnotix.app.base.ktx
+
+import kotlinx.coroutines.CoroutineScope
+
+class FragmentCoroutineKtxLaunchWhenStartedClosure1x1(
+    private val block: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        block()
+    }
+}

@@ -1,0 +1,22 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+
+import com.welnotix.app.adslovin.config.AdsConfigs
+import com.welnotix.app.adslovin.config.IntersImplementManager
+import com.welnotix.app.adslovin.config.remoteConfig
+
+import kotlinx.coroutines.launch
+
+suspend fun CustomActivity.initActionsCoroutine() {
+    applovinController?.takeIf { remoteConfig.saveThemeIntersAds && IntersImplementManager.isCanShowInters() }
+        ?.showMaxInterstitial(AdsConfigs.HOME_INTERS_ADS, this@initActionsCoroutine)
+        ?.also { IntersImplementManager.resetInters(it) }
+
+    lifecycleScope.launch {
+        this@initActionsCoroutine.lifecycle.withStarted {
+            saveCustomKeyboard()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class InitHandleStateRepeatJob(
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<Boolean>,
+    private val activity: MainActivity
+) {
+    suspend fun run() {
+        owner.repeatOnLifecycle(state) {
+            InitHandleStateCollectLatestJob(flow, activity).run()
+        }
+    }
+}

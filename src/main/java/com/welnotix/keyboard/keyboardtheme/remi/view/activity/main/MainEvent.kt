@@ -1,0 +1,3 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
+
+interface MainEvent

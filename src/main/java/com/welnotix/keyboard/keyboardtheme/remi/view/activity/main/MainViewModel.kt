@@ -1,0 +1,33 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
+
+import androidx.lifecycle.viewModelScope
+import com.welnotix.app.base.vm.AbsViewModel
+import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class MainViewModel @Inject constructor(
+    val premiumHelper: PremiumHelper
+) : AbsViewModel<MainAction, MainEvent, MainState>() {
+    override fun initUiState(): MainState {
+        return MainState(
+            isPremium = premiumHelper.isPremium,
+            coin = premiumHelper.coin
+        )
+    }
+
+    init {
+        viewModelScope.launch {
+            premiumHelper.isPremiumFlow().collectLatest {
+                updateState { copy(isPremium = it) }
+            }
+        }
+        viewModelScope.launch {
+            premiumHelper.getCoinFlow().collectLatest {
+                updateState { copy(coin = it) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
+
+import android.view.View
+
+class PremiumVisibilityUpdater(private val activity: MainActivity) {
+    suspend fun update(booleanValue: Boolean) {
+        activity.binding.imPremium.visibility =
+            if (!booleanValue) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,4 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.onboard
+
+sealed interface OnboardEvent {
+}

@@ -1,0 +1,14 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
+
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
+import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
+import kotlinx.coroutines.CoroutineScope
+
+// Loads the "kawaii" wallpaper list into the application
+internal class SplashActivityInitAppDataClosure1x1x3(
+    private val activity: SplashActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        MyApplication.instance.setListImgKawaii(activity.imageModelList(Constant.URL_WALLPAPER_KAWAII))
+    }
+}

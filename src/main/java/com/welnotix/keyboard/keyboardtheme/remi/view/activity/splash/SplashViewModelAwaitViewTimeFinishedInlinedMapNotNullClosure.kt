@@ -1,0 +1,21 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SplashViewModelAwaitViewTimeFinishedInlinedMapNotNullClosure(private val flow: Flow<SplashState>) :
+    Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        flow.collect(AwaitViewTimeFinishedCollector(collector))
+    }
+
+    // Emits Unit only once the view time has finished and the onboard native ad is loaded
+    class AwaitViewTimeFinishedCollector(private val collector: FlowCollector<Unit>) :
+        FlowCollector<SplashState> {
+
+        override suspend fun emit(value: SplashState) {
+            val condition = value.finishViewTime && value.isLoadedOnboardNative
+            if (condition) (collector::emit)(Unit)
+        }
+    }
+}

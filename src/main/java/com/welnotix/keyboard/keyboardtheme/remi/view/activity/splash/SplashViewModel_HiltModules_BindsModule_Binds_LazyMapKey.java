@@ -1,0 +1,8 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash;
+
+public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SplashViewModel keepFieldType;
+
+  public static String lazyClassKeyName =
+      "com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash.SplashViewModel";
+}

@@ -1,0 +1,24 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.dialog
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects [flow] again each time [lifecycleOwner] reaches [state].
+ */
+class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
+    private val lifecycleOwner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<*>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        lifecycleOwner.repeatOnLifecycle(
+            state,
+            ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure1x1(flow),
+        )
+    }
+}

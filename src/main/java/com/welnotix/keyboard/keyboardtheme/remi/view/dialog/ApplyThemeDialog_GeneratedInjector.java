@@ -1,0 +1,5 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.dialog;
+
+public interface ApplyThemeDialog_GeneratedInjector {
+  void injectApplyThemeDialog(ApplyThemeDialog applyThemeDialog);
+}
