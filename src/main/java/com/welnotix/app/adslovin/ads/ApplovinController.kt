@@ -36,7 +36,7 @@ interface ApplovinController {
 
     suspend fun loadMaxRewarded(config: ApplovinConfig.Rewarded): Boolean
 
-    suspend fun showMaxRewarded(config: ApplovinConfig.Rewarded, activity: Activity): UserRewardedItem
+    suspend fun showMaxRewarded(config: ApplovinConfig.Rewarded, activity: Activity): UserRewardedItem?
 
     fun preloadMaxAppOpen(config: ApplovinConfig.AppOpen)
 

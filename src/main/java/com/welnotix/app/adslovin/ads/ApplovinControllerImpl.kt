@@ -31,12 +31,10 @@ class ApplovinControllerImpl @Inject constructor(
     private val applovinAppOpenHelper: ApplovinAppOpenHelper
 ) : ApplovinController {
 
-    override val isPremium: Boolean
-        get() = applovinInitializationHelper.isPremium
+    override fun isPremium(): Boolean = applovinInitializationHelper.isPremium
 
 
-    override val isPremiumFlow: Flow<Boolean>
-        get() = applovinInitializationHelper.isPremiumFlow
+    override fun isPremiumFlow(): Flow<Boolean> = applovinInitializationHelper.isPremiumFlow
 
     // ==================================================================
     // Init Function
@@ -77,7 +75,7 @@ class ApplovinControllerImpl @Inject constructor(
 
     override suspend fun showMaxInterstitial(
         config: ApplovinConfig.Interstitial,
-        activity: Activity?
+        activity: Activity
     ): Boolean {
         return applovinInterstitialHelper.showMaxInterstitial(config, activity)
     }
@@ -125,8 +123,8 @@ class ApplovinControllerImpl @Inject constructor(
 
     override suspend fun showMaxRewarded(
         config: ApplovinConfig.Rewarded,
-        activity: Activity?
-    ): UserRewardedItem {
+        activity: Activity
+    ): UserRewardedItem? {
         return applovinRewardedHelper.showMaxRewarded(config, activity)
     }
 
@@ -150,7 +148,7 @@ class ApplovinControllerImpl @Inject constructor(
         return applovinAppOpenHelper.preloadMaxAppOpen(config)
     }
 
-    override suspend fun showMaxAppOpen(config: ApplovinConfig.AppOpen, activity: Activity?): Boolean {
+    override suspend fun showMaxAppOpen(config: ApplovinConfig.AppOpen, activity: Activity): Boolean {
         return applovinAppOpenHelper.showMaxAppOpen(config, activity)
     }
 

@@ -17,7 +17,7 @@ import com.welnotix.app.adslovin.ads.remote.remoteBooleanOf
 object RemoteConfigManager : OwnerRemoteConfig {
 
     override val config: RemoteConfigController
-        get() = RemoteConfigController.getInstance()
+        get() = RemoteConfigController.instance
 
     suspend fun fetchAndActivate(): Result<Boolean> = config.fetchAndActivate()
 

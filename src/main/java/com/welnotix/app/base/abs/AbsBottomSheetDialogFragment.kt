@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welnotix.app.base.ktx.infoMessage
 
-abstract class AbsBottomSheetDialogFragment<BD : ViewBinding> (layoutId : Int) : BottomSheetDialogFragment(layoutId) {
+abstract class AbsBottomSheetDialogFragment<BD : ViewBinding> (private val layoutId : Int) : BottomSheetDialogFragment() {
 
     protected val binding get() = _binding!!
     private var _binding: BD?=null
@@ -42,7 +42,7 @@ abstract class AbsBottomSheetDialogFragment<BD : ViewBinding> (layoutId : Int) :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         infoMessage("onCreateView")
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

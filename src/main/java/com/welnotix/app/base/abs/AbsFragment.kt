@@ -105,12 +105,12 @@ abstract class AbsFragment<BD : ViewBinding> (layoutId : Int) : Fragment(layoutI
     ) = fragmentSimpleLauncher.startRequestPermissions(permissions,callback)
 
     fun startSelectMediaCamera(
-        callback: (Uri) -> Unit
+        callback: (Uri?) -> Unit
     ) = fragmentSimpleLauncher.startSelectMediaCamera(callback)
 
     fun startActivityWithResult(
         intent: Intent,
-        callback: (ActivityResult) -> Unit
+        callback: (ActivityResult?) -> Unit
     ) = fragmentSimpleLauncher.startActivityWithResult(intent,callback)
 
     //======================================================================================================================================================================================================

@@ -40,13 +40,13 @@ fun <T> getValue(sharedPreferences: SharedPreferences, tClass: Class<T>, key: St
             tClass == Int::class.javaObjectType || tClass == Int::class.java -> {
                 sharedPreferences.getInt(key, default as Int)
             }
-            tClass == Long::class.java -> {
+            tClass == Long::class.javaObjectType || tClass == Long::class.java -> {
                 sharedPreferences.getLong(key, default as Long)
             }
-            tClass == Double::class.java -> {
+            tClass == Double::class.javaObjectType || tClass == Double::class.java -> {
                 sharedPreferences.getFloat(key, (default as Double).toFloat()).toDouble()
             }
-            tClass == Float::class.java -> {
+            tClass == Float::class.javaObjectType || tClass == Float::class.java -> {
                 sharedPreferences.getFloat(key, default as Float)
             }
             else -> {

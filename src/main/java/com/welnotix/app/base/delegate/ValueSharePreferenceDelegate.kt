@@ -22,13 +22,13 @@ class ValueSharePreferenceDelegate<T>(
                 Int::class.javaObjectType, Int::class.java -> {
                     edit.putInt(key, value as Int).apply()
                 }
-                Long::class.java -> {
+                Long::class.javaObjectType, Long::class.java -> {
                     edit.putLong(key, value as Long).apply()
                 }
-                Double::class.java -> {
+                Double::class.javaObjectType, Double::class.java -> {
                     edit.putFloat(key, (value as Double).toFloat()).apply()
                 }
-                Float::class.java -> {
+                Float::class.javaObjectType, Float::class.java -> {
                     edit.putFloat(key, value as Float).apply()
                 }
                 else -> {

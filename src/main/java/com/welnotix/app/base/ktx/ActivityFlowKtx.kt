@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 fun <T> Flow<T>.launchCollectLatest(
     activity: ComponentActivity,
     state: Lifecycle.State = Lifecycle.State.STARTED,
-    runBlock: suspend FlowCollectValueBlock<T>
+    runBlock: FlowCollectValueBlock<T>
 ) = activity.lifecycleScope.launch(block = launchCollectLatestRepeatWithState(activity, state, this@launchCollectLatest, runBlock = runBlock))
 
 fun <T> Flow<T>.launchCollect(
     activity: ComponentActivity,
     state: Lifecycle.State = Lifecycle.State.STARTED,
-    runBlock: suspend FlowCollectValueBlock<T>
+    runBlock: FlowCollectValueBlock<T>
 ) = activity.lifecycleScope.launch(block = launchCollectRepeatWithState(activity, state, this@launchCollect, runBlock = runBlock))

@@ -23,6 +23,13 @@ fun <T> String.toObject(tClass: Class<T>): T? {
     }.getOrNull()
 }
 
+@JvmName("toObjectOf")
+fun <T> toObject(json: String, tClass: Class<T>): T? = json.toObject(tClass)
+
+inline fun <reified T> String.toObject(): T? = toObject(T::class.java)
+
+inline fun <reified T> String.toObjects(): List<T> = toObjects(T::class.java)
+
 fun <T> String.toObjects(tClass: Class<T>): List<T> {
     return runCatching {
         val type = TypeToken.getParameterized(MutableList::class.java, tClass).type

@@ -27,6 +27,9 @@ abstract class AbsViewModel<A, E, S> : ViewModel() {
         return _viewState.value
     }
 
+    val stateValue: S
+        @JvmName("stateValue") get() = _viewState.value
+
     protected val _action: MutableSharedFlow<A> by lazy {
         MutableSharedFlow<A>()
     }
@@ -45,8 +48,8 @@ abstract class AbsViewModel<A, E, S> : ViewModel() {
 
     abstract fun initUiState(): S
 
-    fun updateState(function: (S) -> S) {
-        _viewState.update(function)
+    fun updateState(function: S.(S) -> S) {
+        _viewState.update { it.function(it) }
     }
 
     protected inline fun<reified T : A> actionFlow(): Flow<T> {

@@ -15,10 +15,13 @@ import com.welnotix.app.adslovin.ads.helpers.rawarded.ApplovinRewardedHelperImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal interface ApplovinHelperModule {
 
     @Binds

@@ -3,12 +3,12 @@ package com.welnotix.app.adslovin.ads.items
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 
-internal data class ApplovinAppOpenItem(
+data class ApplovinAppOpenItem(
     val config: ApplovinConfig.AppOpen,
     val maxAppOpenAd: MaxAppOpenAd,
     val loadState: LoadState = LoadState.NONE
 ) {
-    internal enum class LoadState {
+    enum class LoadState {
         NONE, LOADING, LOADED, FAILED, USED
     }
 

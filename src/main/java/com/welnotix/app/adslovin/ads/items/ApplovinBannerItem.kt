@@ -3,7 +3,7 @@ package com.welnotix.app.adslovin.ads.items
 import com.applovin.mediation.ads.MaxAdView
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 
-internal data class ApplovinBannerItem(
+data class ApplovinBannerItem(
     val config: ApplovinConfig,
     val maxAdView: MaxAdView,
     val isLoadCalled: Boolean = false,

@@ -3,12 +3,12 @@ package com.welnotix.app.adslovin.ads.items
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 
-internal data class ApplovinInterstitialItem(
+data class ApplovinInterstitialItem(
     val config: ApplovinConfig.Interstitial,
     val maxInterstitialAd: MaxInterstitialAd,
     val loadState: LoadState = LoadState.NONE
 ) {
-    internal enum class LoadState {
+    enum class LoadState {
         NONE, LOADING, LOADED, FAILED, USED
     }
 

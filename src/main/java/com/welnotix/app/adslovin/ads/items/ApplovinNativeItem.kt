@@ -5,14 +5,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 
-internal data class ApplovinNativeItem(
+data class ApplovinNativeItem(
     val config: ApplovinConfig.Native,
     val maxNativeAdLoader: MaxNativeAdLoader,
     val loadState: LoadState = LoadState.NONE,
     val timeForShow: Long = -1,
     val loadedMaxNativeAd: LoadedNativeAd? = null
 ) {
-    internal enum class LoadState {
+    enum class LoadState {
         NONE, LOADING, LOADED, FAILED, ENDED
     }
 
@@ -41,7 +41,7 @@ internal data class ApplovinNativeItem(
      * Holder for a loaded [MaxAd] and its host [MaxNativeAdView] together,
      * so that [destroyNativeAd] can pass the ad to [MaxNativeAdLoader.destroy].
      */
-    internal data class LoadedNativeAd(
+    data class LoadedNativeAd(
         val maxNativeAdView: MaxNativeAdView,
         val nativeAd: MaxAd
     )

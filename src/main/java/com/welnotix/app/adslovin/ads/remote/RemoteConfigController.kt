@@ -13,7 +13,7 @@ interface RemoteConfigController {
 
     companion object {
         @get:Synchronized
-        val instance by lazy {
+        val instance: RemoteConfigController by lazy {
             RemoteConfigControllerImpl()
         }
     }

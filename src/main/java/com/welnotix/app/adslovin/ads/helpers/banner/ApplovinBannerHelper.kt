@@ -7,7 +7,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinBannerEvent
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface ApplovinBannerHelper {
+interface ApplovinBannerHelper {
 
     fun showMaxBannerFlow(
         config: ApplovinConfig.Banner,

@@ -81,7 +81,7 @@ class ApplovinBannerHelperImpl @Inject constructor(
             override fun onAdLoaded(ad: MaxAd) {
                 bannerEventShared.tryEmit(ApplovinBannerEvent.AdLoaded(key))
                 updateBannerAdsItem(key) {
-                    copy(loadState = ApplovinBannerItem.LoadState.Loaded, needReload = true)
+                    copy(loadState = ApplovinBannerItem.LoadState.Loaded, isPreviouslyLoaded = true)
                 }
             }
 

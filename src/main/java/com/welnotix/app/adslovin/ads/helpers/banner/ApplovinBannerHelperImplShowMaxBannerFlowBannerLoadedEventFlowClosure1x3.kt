@@ -16,7 +16,7 @@ internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClo
 ) : suspend (ApplovinBannerItem) -> Unit {
     // The container is only shown once a banner has loaded and ads are allowed.
     override suspend fun invoke(item: ApplovinBannerItem) {
-        val isVisible = canLoadAds && item.isPreviouslyLoaded()
+        val isVisible = canLoadAds && item.isPreviouslyLoaded
         host.logMessage(message = "loadBannerAdsFlow isVisible: ${config.key} = $isVisible")
         container.isVisible = isVisible
     }

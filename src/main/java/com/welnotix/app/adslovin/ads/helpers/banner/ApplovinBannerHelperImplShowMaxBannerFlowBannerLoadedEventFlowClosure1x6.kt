@@ -15,7 +15,7 @@ internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClo
 ) : suspend (FlowCollector<MaxAdView>) -> Unit {
     // Re-attaches an already loaded banner when collection starts.
     override suspend fun invoke(collector: FlowCollector<MaxAdView>) {
-        val maxAdView = host.applovinBanners[config.key]?.takeIf { it.isPreviouslyLoaded() }?.maxAdView
+        val maxAdView = host.applovinBanners[config.key]?.takeIf { it.isPreviouslyLoaded }?.maxAdView
         if (maxAdView != null) {
             collector.logMessage(message = "loadBannerAdsFlow onStart: ${config.key} - AddBanner")
             (maxAdView.parent as? ViewGroup)?.removeView(maxAdView)

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x3(
     private val source: Flow<Any?>
-) : Flow<Void> {
-    override suspend fun collect(collector: FlowCollector<Void>) {
+) : Flow<Nothing> {
+    override suspend fun collect(collector: FlowCollector<Nothing>) {
         source.collect(BannerVoidCollector(
             collector
         ))

@@ -5,7 +5,7 @@ import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.flow.FlowCollector
 
 class BannerVoidCollector<T>(
-    private val collector: FlowCollector<Void>
+    private val collector: FlowCollector<Nothing>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         (value as MaxAdView).let {

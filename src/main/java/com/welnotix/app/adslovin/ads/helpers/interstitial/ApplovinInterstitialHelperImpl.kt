@@ -117,7 +117,7 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
                     intersEventShared.tryEmit(
                         ApplovinInterstitialEvent.AdLoadFailed(
                             key = config.key,
-                            message = error.message.orEmpty(),
+                            error = error.message.orEmpty(),
                         ),
                     )
                 }
@@ -136,7 +136,7 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
                     intersEventShared.tryEmit(
                         ApplovinInterstitialEvent.AdDisplayFailed(
                             key = config.key,
-                            message = error.message.orEmpty(),
+                            error = error.message.orEmpty(),
                         ),
                     )
                 }
@@ -180,7 +180,7 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
                     }
                 }
 
-        if (!applovinInitializationHelper.isPremium() && item.needLoad) {
+        if (!applovinInitializationHelper.isPremium && item.needLoad) {
             updateIntersItemState(interstitial.key) {
                 it.copy(
                     loadState = ApplovinInterstitialItem.LoadState.LOADING,
@@ -210,7 +210,7 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
             applovinIntersState.value[config.key]
                 ?.takeIf {
                     config.isEnable &&
-                        !applovinInitializationHelper.isPremium() &&
+                        !applovinInitializationHelper.isPremium &&
                         it.loadState == ApplovinInterstitialItem.LoadState.LOADED
                 } ?: return false.also {
                 logMessage("showMaxInterstitial ${config.key}: NOT SHOW")

@@ -20,7 +20,7 @@ class ApplovinNativeHelperImplShowMaxNativeFlowInlinedFlatMapLatestClosure(
         // Count down the minimum show time only for a loaded ad when a minimum is configured
         val flow: Flow<Long> = if (value != null && config.minTimeForShow > 0) {
             helper.applovinNativeState.value[config.key]?.let { ad ->
-                timerCountDownFlow(ad.timeForShow, 100L)
+                ad.timeForShow.timerCountDownFlow(100L)
             } ?: emptyFlow()
         } else emptyFlow()
         collector.emitAll(flow)

@@ -11,7 +11,7 @@ import com.welnotix.app.adslovin.ktx.logMessage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<ApplovinNativeItem.LoadedNativeAd>.onNativeLoadedFlowCompletion(
+internal suspend fun FlowCollector<ApplovinNativeItem.LoadedNativeAd>.onNativeLoadedFlowCompletion(
     e: Throwable?,
     config: ApplovinConfig.Native,
     container: ViewGroup

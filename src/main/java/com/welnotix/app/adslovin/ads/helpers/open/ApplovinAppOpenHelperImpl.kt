@@ -67,7 +67,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
                 maxAppOpenAd = MaxAppOpenAd(config.adUnitId).handleListener(config)
             ).putToState()
 
-            if (!applovinInitializationHelper.isPremium() && currentConfig.needLoad) {
+            if (!applovinInitializationHelper.isPremium && currentConfig.needLoad) {
                 updateAppOpenItemState(key = config.key) {
                     it.copy(loadState = ApplovinAppOpenItem.LoadState.LOADING)
                 }
@@ -105,7 +105,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
         val currentState = applovinAppOpenState.value
         val currentItem = currentState.appOpenItems[config.key]?.takeIf {
             config.isEnable
-                    && !applovinInitializationHelper.isPremium()
+                    && !applovinInitializationHelper.isPremium
                     && it.loadState == ApplovinAppOpenItem.LoadState.LOADED
         }
 
@@ -201,7 +201,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
                 openAppEventShared.tryEmit(
                     ApplovinAppOpenEvent.AdLoadFailed(
                         key = config.key,
-                        message = error.message.orEmpty()
+                        error = error.message.orEmpty()
                     )
                 )
             }
@@ -214,7 +214,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
                 openAppEventShared.tryEmit(
                     ApplovinAppOpenEvent.AdDisplayFailed(
                         key = config.key,
-                        message = error.message.orEmpty()
+                        error = error.message.orEmpty()
                     )
                 )
             }
@@ -251,7 +251,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
             .distinctUntilChanged()
             .flatMapLatest { canShow ->
                 if (canShow) {
-                    activitiesStateHelper.resumedActivityFlow()
+                    AutoHandleForegroundActivityFlow(activitiesStateHelper.activitiesStateEventFlow)
                         .map { activity -> showMaxAppOpen(config, activity) }
                 } else {
                     flowOf(false)

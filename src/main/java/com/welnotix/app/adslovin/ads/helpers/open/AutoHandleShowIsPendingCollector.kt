@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AutoHandleShowIsPendingCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val state = value as ApplovinAppOpenState
-        collector.emit(state.isPending)
+        collector.emit(state.isPending())
     }
 
 }

@@ -15,7 +15,7 @@ interface ApplovinRewardedHelper {
     suspend fun showMaxRewarded(
         config: ApplovinConfig.Rewarded,
         activity: Activity
-    ): UserRewardedItem
+    ): UserRewardedItem?
 
     fun preloadMaxRewarded(
         config: ApplovinConfig.Rewarded

@@ -76,7 +76,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 }
                 rewardedEventShared.tryEmit(
                     ApplovinRewardedEvent.UserRewarded(
-                        adKey = rewardedConfig.key,
+                        key = rewardedConfig.key,
                         amount = reward.amount,
                         label = reward.label ?: ""
                     )
@@ -87,15 +87,15 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 updateIntersItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.LOADED)
                 }
-                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdLoaded(adKey = rewardedConfig.key))
+                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdLoaded(key = rewardedConfig.key))
             }
 
             override fun onAdDisplayed(p0: MaxAd) {
-                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdDisplayed(adKey = rewardedConfig.key))
+                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdDisplayed(key = rewardedConfig.key))
             }
 
             override fun onAdClicked(p0: MaxAd) {
-                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdClicked(adKey = rewardedConfig.key))
+                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdClicked(key = rewardedConfig.key))
             }
 
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
@@ -104,8 +104,8 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 }
                 rewardedEventShared.tryEmit(
                     ApplovinRewardedEvent.AdLoadFailed(
-                        adKey = rewardedConfig.key,
-                        message = p1.message ?: "",
+                        key = rewardedConfig.key,
+                        error = p1.message ?: "",
                     )
                 )
             }
@@ -117,8 +117,8 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 preloadMaxRewarded(rewardedConfig)
                 rewardedEventShared.tryEmit(
                     ApplovinRewardedEvent.AdDisplayFailed(
-                        adKey = rewardedConfig.key,
-                        message = p1.message ?: "",
+                        key = rewardedConfig.key,
+                        error = p1.message ?: "",
                     )
                 )
             }
@@ -128,7 +128,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                     it.copy(loadState = ApplovinRewardedItem.LoadState.USED)
                 }
                 preloadMaxRewarded(rewardedConfig)
-                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdHidden(adKey = rewardedConfig.key))
+                rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdHidden(key = rewardedConfig.key))
             }
         })
         return rewardedAdParam

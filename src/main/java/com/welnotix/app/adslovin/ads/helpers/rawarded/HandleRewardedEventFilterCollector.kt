@@ -9,7 +9,7 @@ class HandleRewardedEventFilterCollector(private val collector: FlowCollector<Ap
 
     override suspend fun emit(value: ApplovinRewardedEvent) {
 
-        if(config.key == config.key) {
+        if(value.key == config.key) {
             collector.emit(value)
         }
     }

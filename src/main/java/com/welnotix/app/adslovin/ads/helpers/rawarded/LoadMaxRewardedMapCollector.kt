@@ -5,9 +5,9 @@ import com.welnotix.app.adslovin.ads.items.ApplovinRewardedItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMaxRewardedMapCollector(private val collector: FlowCollector<ApplovinRewardedItem?>, private val config: ApplovinConfig.Rewarded) : FlowCollector<Map<String?, ApplovinRewardedItem?>> {
+class LoadMaxRewardedMapCollector(private val collector: FlowCollector<ApplovinRewardedItem?>, private val config: ApplovinConfig.Rewarded) : FlowCollector<Map<String, ApplovinRewardedItem?>> {
 
-    override suspend fun emit(value: Map<String?, ApplovinRewardedItem?>) {
+    override suspend fun emit(value: Map<String, ApplovinRewardedItem?>) {
         collector.emit(value[config.key])
     }
 

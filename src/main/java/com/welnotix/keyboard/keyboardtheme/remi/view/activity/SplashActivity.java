@@ -25,7 +25,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.model.ItemFont;
 import com.welnotix.keyboard.keyboardtheme.remi.model.ItemSticker;
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeColor;
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeLed;
-import com.welnotix.keyboard.keyboardtheme.remi.rm.MyApplication;
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication;
 import com.welnotix.keyboard.keyboardtheme.remi.rm.a_pro.MyBilling;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;

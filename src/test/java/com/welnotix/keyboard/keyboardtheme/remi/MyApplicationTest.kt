@@ -1,0 +1,33 @@
+package com.welnotix.keyboard.keyboardtheme.remi
+
+import org.robolectric.RuntimeEnvironment
+import com.welnotix.app.adslovin.config.AdsConfigs
+import com.welnotix.app.awaitWithMainLooper
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyApplicationTest {
+
+    @Test
+    fun startStartsTheAdsSdkAndAdsLoad() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        assertSame(app, MyApplication.instance)
+        val controller = app.component.applovinController
+
+        assertTrue(awaitWithMainLooper { controller.loadMaxInterstitial(AdsConfigs.HOME_INTERS_ADS) })
+    }
+
+    @Test
+    fun premiumUserGetsNoAd() {
+        val controller = (RuntimeEnvironment.getApplication() as MyApplication).component.applovinController
+        controller.updatePremiumState(true)
+
+        assertTrue(controller.isPremium())
+        assertFalse(awaitWithMainLooper { controller.loadMaxInterstitial(AdsConfigs.HOME_INTERS_ADS) })
+    }
+}
