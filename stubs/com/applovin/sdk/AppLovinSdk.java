@@ -17,8 +17,8 @@ public class AppLovinSdk {
     }
 
     public static synchronized AppLovinSdk getInstance(Context ctx) {
+        context = ctx.getApplicationContext();
         if (instance == null) {
-            context = ctx.getApplicationContext();
             instance = new AppLovinSdk();
         }
         return instance;

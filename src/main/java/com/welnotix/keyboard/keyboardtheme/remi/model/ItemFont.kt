@@ -1,0 +1,8 @@
+package com.welnotix.keyboard.keyboardtheme.remi.model
+
+// One font of the Constant.URL_FONT feed; price "free" marks a free font
+class ItemFont(
+    val name: String = "",
+    val price: String = "",
+    val preview: String = ""
+)
