@@ -3,6 +3,9 @@ package com.welnotix.keyboard.keyboardtheme.remi
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.welnotix.app.adslovin.config.AdsConfigs
+import com.welnotix.keyboard.keyboardtheme.remi.model.Category
+import com.welnotix.keyboard.keyboardtheme.remi.model.ImageModel
+import com.welnotix.keyboard.keyboardtheme.remi.model.ItemFont
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -14,8 +17,41 @@ class MyApplication : Application() {
         private set
 
     // Price of the premium item, read from the store by the splash screen.
-    @JvmField
     var price: String = ""
+
+    // The catalogue feeds, fetched once by the splash screen and kept for the screens that show them.
+    var listCategory: List<Category>? = null
+    var listFont: List<ItemFont> = emptyList()
+    var listImgLove: List<ImageModel> = emptyList()
+        private set
+    var listImgSad: List<ImageModel> = emptyList()
+        private set
+    var listImgKawaii: List<ImageModel> = emptyList()
+        private set
+    var listImgScary: List<ImageModel> = emptyList()
+        private set
+    var listImgFlower: List<ImageModel> = emptyList()
+        private set
+
+    fun setListImgLove(list: List<ImageModel>) {
+        listImgLove = list
+    }
+
+    fun setListImgSad(list: List<ImageModel>) {
+        listImgSad = list
+    }
+
+    fun setListImgKawaii(list: List<ImageModel>) {
+        listImgKawaii = list
+    }
+
+    fun setListImgScary(list: List<ImageModel>) {
+        listImgScary = list
+    }
+
+    fun setListImgFlower(list: List<ImageModel>) {
+        listImgFlower = list
+    }
 
     private val applicationScope = MainScope()
 
