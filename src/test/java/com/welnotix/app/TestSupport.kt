@@ -13,6 +13,16 @@ fun idleMain(millis: Long = 200) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
+/** Turns the main looper until [condition] holds (work started off the main thread reports there). */
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        idleMain(50)
+        Thread.sleep(5)
+    }
+}
+
 /**
  * Runs a suspending call off the main thread while the main looper keeps turning (the ad SDK reports
  * on the main thread), and returns its result.

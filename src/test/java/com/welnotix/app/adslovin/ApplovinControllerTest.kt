@@ -1,7 +1,6 @@
 package com.welnotix.app.adslovin
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.startup.InitializationProvider
@@ -16,6 +15,7 @@ import com.welnotix.app.adslovin.config.IntersImplementManager
 import com.welnotix.app.adslovin.ktx.AntiAppOpenAds
 import com.welnotix.app.awaitWithMainLooper
 import com.welnotix.app.idleMain
+import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The ads layer as the app reaches it: the controller of MyApplication's component, on the SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +54,7 @@ class ApplovinControllerTest {
     fun bannerGoesIntoItsContainerAndPremiumHidesIt() {
         val container = FrameLayout(app)
         controller.showMaxBannerFlow(AdsConfigs.APP_BANNER_ADS, container).launchIn(scope)
-        idleMain(1000)
+        idleUntil { container.childCount > 0 }
 
         assertTrue(container.isVisible)
         assertTrue(container.getChildAt(0) is MaxAdView)
@@ -131,7 +130,7 @@ class ApplovinControllerTest {
 
         val container = FrameLayout(app)
         val job = controller.showMaxNativeFlow(config, container).launchIn(scope)
-        idleMain(1000)
+        idleUntil { container.childCount > 0 }
         assertTrue(container.isVisible)
         assertTrue(container.getChildAt(0) is MaxNativeAdView)
 
@@ -160,8 +159,6 @@ class ApplovinControllerTest {
         anti.pause().stop()
         idleMain(2000)
         Robolectric.buildActivity(Activity::class.java).setup()
-        idleMain(1000)
-        assertTrue(events.any { it is ApplovinAppOpenEvent.AdDisplayed })
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { events.any { it is ApplovinAppOpenEvent.AdDisplayed } }
     }
 }

@@ -8,8 +8,8 @@ class ShowMaxRewardedFilterCollector(private val collector: FlowCollector<Applov
 
     override suspend fun emit(value: ApplovinRewardedItem?) {
 
-        // Only passes items that are gone or already used
-        if(value == null || value.loadState == ApplovinRewardedItem.LoadState.USED) {
+        // Passes items that are gone or no longer loaded (used, or already reloading after use)
+        if(value == null || value.loadState != ApplovinRewardedItem.LoadState.LOADED) {
             collector.emit(value)
         }
     }
