@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 typealias FlowCollectValueBlock<T> = suspend (T) -> Unit
@@ -16,9 +15,8 @@ fun <T> launchCollectLatestRepeatWithState(
     state: Lifecycle.State,
     flow: Flow<T>,
     runBlock: FlowCollectValueBlock<T>
-): suspend CoroutineScope.() -> Unit = {
-    owner.repeatOnLifecycle(state) { flow.collectLatest { runBlock(it) } }
-}
+): suspend CoroutineScope.() -> Unit =
+    FlowKtxLaunchCollectLatestRepeatWithStateClosure(owner, state, flow) { runBlock(this) }
 
 // Block for lifecycleScope.launch: collects [flow] each time [owner] reaches at least [state].
 fun <T> launchCollectRepeatWithState(
@@ -27,7 +25,7 @@ fun <T> launchCollectRepeatWithState(
     flow: Flow<T>,
     runBlock: FlowCollectValueBlock<T>
 ): suspend CoroutineScope.() -> Unit = {
-    owner.repeatOnLifecycle(state) { flow.collect { runBlock(it) } }
+    owner.repeatOnLifecycle(state, FlowKtxLaunchCollectRepeatWithStateClosure1x1(flow) { runBlock(this) })
 }
 
 // Loading flag for a progress dialog: show/dismiss only when it changes.
