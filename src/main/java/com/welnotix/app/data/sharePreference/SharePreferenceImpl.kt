@@ -19,6 +19,6 @@ class SharePreferenceImpl @Inject constructor(
     override fun isOnboardingShowed(): Boolean = onboardingShowedValue
 
     override fun setOnboardingShowed(onboardingShowed: Boolean) {
-        onboardingShowedValue = onboardingShowedValue
+        onboardingShowedValue = onboardingShowed
     }
 }

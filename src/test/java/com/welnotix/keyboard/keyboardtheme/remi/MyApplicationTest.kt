@@ -3,6 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi
 import org.robolectric.RuntimeEnvironment
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.awaitWithMainLooper
+import com.welnotix.app.data.sharePreference.SharePreferenceImpl
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -29,5 +30,13 @@ class MyApplicationTest {
 
         assertTrue(controller.isPremium())
         assertFalse(awaitWithMainLooper { controller.loadMaxInterstitial(AdsConfigs.HOME_INTERS_ADS) })
+    }
+
+    @Test
+    fun onboardingFlagSetThroughTheComponentIsStored() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        app.component.iSharePreference.setOnboardingShowed(true)
+
+        assertTrue(SharePreferenceImpl(app).isOnboardingShowed())
     }
 }
