@@ -6,6 +6,7 @@ import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.remi.model.Category
 import com.welnotix.keyboard.keyboardtheme.remi.model.ImageModel
 import com.welnotix.keyboard.keyboardtheme.remi.model.ItemFont
+import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -59,6 +60,7 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         component = AppComponent(this)
+        Constant.init(this)
 
         val applovinController = component.applovinController
         val isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
