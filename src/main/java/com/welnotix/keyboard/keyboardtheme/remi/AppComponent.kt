@@ -14,11 +14,14 @@ import com.welnotix.app.adslovin.helper.activities.ActivitiesStateHelper
 import com.welnotix.app.adslovin.helper.activities.ActivitiesStateHelperImpl_Factory
 import com.welnotix.app.data.sharePreference.ISharePreference
 import com.welnotix.app.data.sharePreference.SharePreferenceImpl
+import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelper
+import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelperImpl
 
 /**
  * The application-wide component (Hilt's SingletonComponent, written by hand since no annotation
  * processor runs): one instance of each binding of the @InstallIn(SingletonComponent) modules
- * (AdsHelperModule, ApplovinControllerModule, ApplovinHelperModule), built through their factories.
+ * (AdsHelperModule, ApplovinControllerModule, ApplovinHelperModule), built through their factories,
+ * and the app's own singletons.
  */
 class AppComponent(application: Application) {
 
@@ -44,5 +47,9 @@ class AppComponent(application: Application) {
 
     val iSharePreference: ISharePreference by lazy {
         SharePreferenceImpl(application)
+    }
+
+    val premiumHelper: PremiumHelper by lazy {
+        PremiumHelperImpl(application)
     }
 }

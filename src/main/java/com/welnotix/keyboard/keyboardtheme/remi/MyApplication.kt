@@ -10,6 +10,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 @HiltAndroidApp
 class MyApplication : Application() {
@@ -64,6 +65,9 @@ class MyApplication : Application() {
 
         val applovinController = component.applovinController
         val isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        // No ads for premium users, from the start and whenever a purchase changes it.
+        component.premiumHelper.isPremiumFlow().onEach { applovinController.updatePremiumState(it) }
+            .launchIn(applicationScope)
         applovinController.initApplovin(isDebug, APPLOVIN_SDK_KEY, emptyList())
         // App-open ad each time the app comes back to the foreground.
         applovinController.enableAppOpenAd()

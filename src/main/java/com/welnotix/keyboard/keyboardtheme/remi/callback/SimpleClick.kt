@@ -1,0 +1,5 @@
+package com.welnotix.keyboard.keyboardtheme.remi.callback
+
+fun interface SimpleClick {
+    fun onClick()
+}
