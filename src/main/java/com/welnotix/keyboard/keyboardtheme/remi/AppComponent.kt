@@ -14,6 +14,8 @@ import com.welnotix.app.adslovin.helper.activities.ActivitiesStateHelper
 import com.welnotix.app.adslovin.helper.activities.ActivitiesStateHelperImpl_Factory
 import com.welnotix.app.data.sharePreference.ISharePreference
 import com.welnotix.app.data.sharePreference.SharePreferenceImpl
+import com.welnotix.keyboard.keyboardtheme.remi.helper.applied.ThemeAppliedHelper
+import com.welnotix.keyboard.keyboardtheme.remi.helper.applied.ThemeAppliedHelperImpl
 import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelper
 import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelperImpl
 
@@ -51,5 +53,9 @@ class AppComponent(application: Application) {
 
     val premiumHelper: PremiumHelper by lazy {
         PremiumHelperImpl(application)
+    }
+
+    val themeAppliedHelper: ThemeAppliedHelper by lazy {
+        ThemeAppliedHelperImpl(application)
     }
 }

@@ -2,9 +2,17 @@ package com.welnotix.keyboard.keyboardtheme.remi.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.welnotix.app.base.ktx.toObjects
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** The app's default preferences, which the keyboard reads too. */
 object SharePrefUtils {
+
+    /** Names of the catalogue themes downloaded into the app's store (JSON list). */
+    const val LIST_THEME_DOWNLOADED = "listThemeDownloaded"
 
     @JvmStatic
     fun getDefaultSharedPreferences(context: Context): SharedPreferences =
@@ -17,4 +25,16 @@ object SharePrefUtils {
     fun rated(context: Context) {
         getDefaultSharedPreferences(context).edit().putBoolean("rated", true).apply()
     }
+
+    @JvmStatic
+    fun getListThemeDownloaded(context: Context): List<String> =
+        getDefaultSharedPreferences(context).getString(LIST_THEME_DOWNLOADED, null)?.toObjects<String>().orEmpty()
 }
+
+/** A value read from these preferences now and again after each change to them. */
+fun <T> SharedPreferences.valueFlow(read: () -> T): Flow<T> = callbackFlow {
+    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(read()) }
+    registerOnSharedPreferenceChangeListener(listener)
+    send(read())
+    awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
+}.distinctUntilChanged()

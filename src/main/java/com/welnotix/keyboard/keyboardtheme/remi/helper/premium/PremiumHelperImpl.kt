@@ -1,16 +1,13 @@
 package com.welnotix.keyboard.keyboardtheme.remi.helper.premium
 
 import android.content.Context
-import android.content.SharedPreferences
 import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
+import com.welnotix.keyboard.keyboardtheme.remi.utils.valueFlow
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ExchangeCoinHelper
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Premium comes from the purchase flags that MyBilling writes (RmSave), coins from the total that
@@ -28,11 +25,4 @@ class PremiumHelperImpl @Inject constructor(
 
     override fun getCoinFlow(): Flow<Int> =
         SharePrefUtils.getDefaultSharedPreferences(context).valueFlow { getCoin() }
-
-    private fun <T> SharedPreferences.valueFlow(read: () -> T): Flow<T> = callbackFlow {
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(read()) }
-        registerOnSharedPreferenceChangeListener(listener)
-        send(read())
-        awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
-    }.distinctUntilChanged()
 }
