@@ -6,6 +6,7 @@ import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.remi.model.Category
 import com.welnotix.keyboard.keyboardtheme.remi.model.ImageModel
 import com.welnotix.keyboard.keyboardtheme.remi.model.ItemFont
+import com.welnotix.keyboard.keyboardtheme.remi.model.ItemSticker
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
@@ -24,6 +25,7 @@ class MyApplication : Application() {
     // The catalogue feeds, fetched once by the splash screen and kept for the screens that show them.
     var listCategory: List<Category>? = null
     var listFont: List<ItemFont> = emptyList()
+    var stickerList: List<ItemSticker> = emptyList()
     var listImgLove: List<ImageModel> = emptyList()
         private set
     var listImgSad: List<ImageModel> = emptyList()

@@ -29,6 +29,18 @@ object SharePrefUtils {
     @JvmStatic
     fun getListThemeDownloaded(context: Context): List<String> =
         getDefaultSharedPreferences(context).getString(LIST_THEME_DOWNLOADED, null)?.toObjects<String>().orEmpty()
+
+    /** File name of the keyboard's font: an asset font or one downloaded into the store's font folder. */
+    @JvmStatic
+    fun getCurrentFont(context: Context?): String =
+        context?.let { getDefaultSharedPreferences(it).getString("current_font", null) } ?: DEFAULT_FONT
+
+    @JvmStatic
+    fun saveFont(name: String, context: Context) {
+        getDefaultSharedPreferences(context).edit().putString("current_font", name).apply()
+    }
+
+    const val DEFAULT_FONT = "SF-Pro-Display-Regular.otf"
 }
 
 /** A value read from these preferences now and again after each change to them. */

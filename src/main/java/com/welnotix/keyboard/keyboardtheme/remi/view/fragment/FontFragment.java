@@ -137,7 +137,7 @@ public class FontFragment extends Fragment {
     }
 
     void startDownload(int position) {
-        DownloadFontDialog dialog = new DownloadFontDialog(getContext(), list.get(position), listDownloaded.contains(list.get(position).getName()), () -> {
+        DownloadFontDialog dialog = new DownloadFontDialog(getContext(), list.get(position), listDownloaded.contains(list.get(position).getName() + ".ttf"), () -> {
             listDownloaded = Common.getNameFontFromStorage(getContext());
             adapter.setListDownloaded(listDownloaded);
         });

@@ -66,11 +66,12 @@ public class MyFontFragment extends Fragment {
             public void OnClick(View view, int posFont) {
                 IntersImplementManager.INSTANCE.userAction();
 
+                SharePrefUtils.INSTANCE.saveFont(listName.get(posFont), requireContext());
+                currentTypeface = listName.get(posFont);
                 MyLocalBroadcast.notifyThemeChanged(getContext());
 
                 Common.showKeyboard(edtTest, imm);
                 adapter.setItemSelected(posFont);
-                SharePrefUtils.INSTANCE.saveFont(listName.get(posFont), requireContext());
             }
 
             @Override
@@ -150,5 +151,6 @@ public class MyFontFragment extends Fragment {
         file.mkdirs();
         file.delete();
         Toast.makeText(getContext(), "Deleted!", Toast.LENGTH_SHORT).show();
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("changeFont"));
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnotix.app.adslovin.config.IntersImplementManager;
 import com.welnotix.keyboard.keyboardtheme.R;
+import com.welnotix.keyboard.keyboardtheme.remi.adapter.MyStickerAdapter;
 import com.welnotix.keyboard.keyboardtheme.remi.callback.ItemRecyclerViewOnClick;
 import com.welnotix.keyboard.keyboardtheme.remi.model.ItemSticker;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
@@ -73,6 +74,8 @@ public class MyStickerFragment extends Fragment{
             @Override
             public void OnClick(View view, int posItem) {
                 IntersImplementManager.INSTANCE.userAction();
+                startActivity(new Intent(getContext(), PreviewStickerActivity.class)
+                        .putExtra(getString(R.string.name_pack), itemStickerList.get(posItem).getName()));
             }
 
             @Override
@@ -109,6 +112,9 @@ public class MyStickerFragment extends Fragment{
         if(itemStickerList==null || itemStickerList.size()==0){
             recyclerView.setVisibility(View.INVISIBLE);
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            tvEmpty.setVisibility(View.GONE);
         }
         packStickerAdapter.setStickerList(itemStickerList);
     }

@@ -38,13 +38,14 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Permission;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
-import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteErrorDialog;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteThemeDialog;
 
 import java.util.List;
 
 public class MyThemeFragment extends Fragment {
+    // The custom editor, by name until it is in the build
+    static final String CUSTOM_ACTIVITY = "com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity";
 
     MyThemeAdapter adapter;
     RecyclerView recyclerView;
@@ -128,7 +129,7 @@ public class MyThemeFragment extends Fragment {
                 String jSonListTheme;
                 IntersImplementManager.INSTANCE.userAction();
                 if (postion == 0) {
-                    Permission.INSTANCE.onRequestIntent(requireActivity(), () -> startActivity(new Intent(requireContext(), CustomActivity.class)));
+                    Permission.INSTANCE.onRequestIntent(requireActivity(), () -> startActivity(new Intent().setClassName(requireContext(), CUSTOM_ACTIVITY)));
                     return;
                 } else if (list.get(postion).getStyle().equals(Constant.STYLE_THEME_DOWNLOAD)) {
                     jSonListTheme = sharedPreferences.getString(Constant.LIST_ITEM_THEME_DOWNLOAD, "[]");
@@ -189,7 +190,7 @@ public class MyThemeFragment extends Fragment {
             public void onLongClick(View view, int postion) {
                 IntersImplementManager.INSTANCE.userAction();
                 if (postion == 0) {
-                    startActivity(new Intent(requireContext(), CustomActivity.class));
+                    startActivity(new Intent().setClassName(requireContext(), CUSTOM_ACTIVITY));
                 } else {
                     if (sharedPreferences.getString(Constant.STYLE_THEME, "").equals(Constant.STYLE_THEME_DOWNLOAD)) {
                         String json = sharedPreferences.getString(Constant.ITEM_THEME_DOWNLOAD, "");
@@ -276,9 +277,8 @@ public class MyThemeFragment extends Fragment {
 
             if (list == null || list.size() == 0) {
                 tvNoTheme.setVisibility(View.VISIBLE);
-            } else {
-                list.add(0, new ItemKeyboardTheme(0, "", "", "create"));
             }
+            list.add(0, new ItemKeyboardTheme(0, "", "", "create"));
         }
     };
 
