@@ -174,7 +174,7 @@ class ChooseKeyboardActivity : BaseActivity<ActivityChooseKeyboardBinding>() {
             this.contentResolver,
             Settings.Secure.DEFAULT_INPUT_METHOD
         )
-        if (!currentId.regionMatches(0, keyboardPackage, 0, keyboardPackage.length)) {
+        if (currentId == null || !currentId.regionMatches(0, keyboardPackage, 0, keyboardPackage.length)) {
             return false
         }
         return true

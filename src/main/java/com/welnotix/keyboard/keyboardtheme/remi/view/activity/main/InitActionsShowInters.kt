@@ -7,7 +7,7 @@ import com.welnotix.app.adslovin.config.remoteConfig
 class InitActionsShowInters(private val activity: MainActivity) {
     suspend fun run() {
         val ad = activity.applovinController.let { controller ->
-            if (remoteConfig.homeIntersAds && IntersImplementManager.isCanShowInters) controller else null
+            if (remoteConfig.homeIntersAds && IntersImplementManager.isCanShowInters()) controller else null
         }
         if (ad != null) {
             activity.also { activity ->
@@ -15,6 +15,6 @@ class InitActionsShowInters(private val activity: MainActivity) {
                 IntersImplementManager.resetInters(shown)
             }
         }
-        activity.nativeToCustom()
+        activity.nativeToCustom(activity)
     }
 }

@@ -191,7 +191,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 if (it) {
                     if (!viewModel.stateValue.isPremium) {
                         lifecycleScope.launch {
-                            launchCustomFlow(this@MainActivity)
+                            InitActionsShowInters(this@MainActivity).run()
                         }
                     } else {
                         nativeToCustom(this)
@@ -203,9 +203,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun nativeToCustom(activity: MainActivity) {
+    internal fun nativeToCustom(activity: MainActivity) {
         activity.lifecycleScope.launch {
-            collectNativeToCustom(activity, activity)
+            NativeToCustomWhenStarted(activity, activity).run()
         }
     }
 
@@ -222,20 +222,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private fun initHandleState() {
         lifecycleScope.launch {
-            viewModel
-                .stateFlow
-                .mapMainStateFirst()
-                .distinctUntilChanged()
-                .collectLatestFirst(this@MainActivity, Lifecycle.State.STARTED)
+            InitHandleStateRepeatJob(
+                this@MainActivity, Lifecycle.State.STARTED,
+                MainActivityInitHandleStateInlinedMapClosure(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
+            ).run()
         }
 
-        lifecycleScope.launch {
-            viewModel
-                .stateFlow
-                .mapMainStateSecond()
-                .distinctUntilChanged()
-                .collectLatestSecond(this@MainActivity, Lifecycle.State.STARTED)
-        }
+        lifecycleScope.launch(
+            block = MainActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure2(
+                this@MainActivity, Lifecycle.State.STARTED,
+                MainActivityInitHandleStateInlinedMapClosure2(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
+            )
+        )
 
     }
 

@@ -19,13 +19,13 @@ class MainViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            premiumHelper.isPremiumFlow().collectLatest {
-                updateState { copy(isPremium = it) }
+            premiumHelper.isPremiumFlow().collectLatest { isPremium ->
+                updateState { copy(isPremium = isPremium) }
             }
         }
         viewModelScope.launch {
-            premiumHelper.getCoinFlow().collectLatest {
-                updateState { copy(coin = it) }
+            premiumHelper.getCoinFlow().collectLatest { coin ->
+                updateState { copy(coin = coin) }
             }
         }
     }

@@ -6,6 +6,6 @@ class LastPageCollector<T>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit((value as OnboardState).isLastPage())
+        collector.emit((value as OnboardState).isLastPage)
     }
 }

@@ -47,7 +47,7 @@ class OnboardActivity : Hilt_OnboardActivity<ActivityOnboardBinding>() {
 
     internal val viewModel: OnboardViewModel by viewModels()
 
-    internal val fragments: Map<OnboardState.OnboardPageIndex, Fragment> by lazy {
+    internal val fragments: MutableMap<OnboardState.OnboardPageIndex, Fragment> by lazy {
         mutableMapOf<OnboardState.OnboardPageIndex, Fragment>()
     }
 

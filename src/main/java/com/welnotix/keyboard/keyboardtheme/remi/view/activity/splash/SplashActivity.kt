@@ -2,6 +2,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 
 import android.content.Context
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
@@ -9,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.ktx.AntiAppOpenAds
+import com.welnotix.app.base.ktx.launchCollect
+import com.welnotix.app.base.ktx.launchCollectLatest
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivitySplashBinding
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
@@ -23,6 +26,8 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.isDefaultKeyboard
 import com.welnotix.keyboard.keyboardtheme.remi.utils.JsonReader
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.choosekeyboard.ChooseKeyboardActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.main.MainActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.onboard.OnboardActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +40,7 @@ import kotlinx.coroutines.flow.map
 class SplashActivity : Base<ActivitySplashBinding>() {
     @Inject
     lateinit var applovinController: ApplovinController
-    private val viewModel by viewModels<SplashViewModel>()
+    internal val viewModel by viewModels<SplashViewModel>()
     private var myBilling: MyBilling? = null
     var i = 0
     override fun inflateBinding(): ActivitySplashBinding =
@@ -58,7 +63,6 @@ class SplashActivity : Base<ActivitySplashBinding>() {
         }
 
         initViews()
-        initAppData()
         if (Common.isNetworkConnected(this)) {
             initAppData()
         }
@@ -71,17 +75,27 @@ class SplashActivity : Base<ActivitySplashBinding>() {
     private fun initHandleEvents() {
         viewModel.eventFlow.launchCollect(this) { event ->
             when (event) {
-                is SplashEvent.ShowInterForSplash -> {
+                is SplashEvent.ShowInterstitial -> {
+                    lifecycleScope.launch(block = SplashActivityInitHandleEventsClosure1x1(this, event))
                 }
 
-                else -> {
-
+                is SplashEvent.OnNext -> {
+                    startActivity(
+                        if (event.nextScreen == SplashState.NextScreen.Onboarding) OnboardActivity.getIntent(this)
+                        else MainActivity.getIntent(this)
+                    )
+                    finish()
                 }
             }
         }
     }
 
     private fun initHandleState() {
+        lifecycleScope.launch(
+            block = SplashActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure(
+                this, Lifecycle.State.STARTED, SplashActivityInitHandleStateInlinedMapClosure(viewModel.stateFlow), this
+            )
+        )
         viewModel.stateFlow.map { it.nextScreen }.launchCollectLatest(this) { nextScreen ->
             when (nextScreen) {
                 is SplashState.NextScreen.Home -> {}

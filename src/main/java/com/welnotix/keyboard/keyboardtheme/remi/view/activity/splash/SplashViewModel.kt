@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -27,11 +26,10 @@ class SplashViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // canNextScreen turns true only after the remote config fetch finishes, and the ad
-            // loaders start after it.
+            // The ad loaders start after the remote config fetch finishes.
             remoteConfig.fetchAndActivate()
 
-            updateState { it.copy(canNextScreen = true) }
+            updateState { it.copy(isFetchedConfig = true) }
 
             initHandleLoadOnboardNative()
             initHandleLoadAppOpen()
@@ -48,15 +46,15 @@ class SplashViewModel @Inject constructor(
     }
 
     // Counts down in 100 ms steps when enabled, otherwise emits the value once.
-    fun Long.timeCounterFlow(isEnable: Boolean): Flow<Long> {
-        return if (isEnable) timerCountDownFlow(100L) else flowOf(this)
+    fun timeCounterFlow(time: Long, isEnable: Boolean): Flow<Long> {
+        return if (isEnable) time.timerCountDownFlow(100L) else flowOf(time)
     }
 
     /**
-     * Completes on the first state whose countDown is zero or less.
+     * Completes on the first state whose view time is over, once the onboard native has loaded.
      */
     private suspend fun awaitViewTimeFinished() {
-        stateFlow.mapNotNull { if (it.countDown <= 0L) Unit else null }.first()
+        SplashViewModelAwaitViewTimeFinishedInlinedMapNotNullClosure(stateFlow).first()
     }
 
     private suspend fun awaitCanNextScreen() {
@@ -67,14 +65,14 @@ class SplashViewModel @Inject constructor(
         // flatMapLatest cancels a running countdown when a new OnView arrives and restarts from
         // its time.
         actionFlow<SplashAction.OnView>()
-                .flatMapLatest { it.time.timeCounterFlow(it.isEnable) }
+                .flatMapLatest { timeCounterFlow(stateValue.viewTime, it.isViewing) }
                 .onEach { countDownTimeRemaining ->
-                    updateState { it.copy(countDown = countDownTimeRemaining) }
+                    updateState { it.copy(viewTime = countDownTimeRemaining) }
                 }
                 .launchIn(viewModelScope)
 
         actionFlow<SplashAction.OnShowedInterstitial>()
-                .onEach { updateState { state -> state.copy(isInterstitialShown = true) } }
+                .onEach { updateState { state -> state.copy(isShowedInterstitial = true) } }
                 .launchIn(viewModelScope)
     }
 
@@ -88,21 +86,21 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun initHandleLoadOnboardNative() {
-        // Page 1 is preloaded without waiting; isNativeLoaded waits for every listed page to
+        // Page 1 is preloaded without waiting; isLoadedOnboardNative waits for every listed page to
         // finish loading in parallel.
         if (stateValue.nextScreen == NextScreen.Onboarding) {
             applovinController.preloadMaxNative(AdsConfigs.ONBOARD_NATIVE_PAGE_1_ADS)
 
             viewModelScope.launch {
                 listOf(AdsConfigs.ONBOARD_FULL_NATIVE_PAGE_3_ADS)
-                        .map { async { loadOnboardNative(applovinController,it) } }
+                        .map { async(block = SplashViewModelInitHandleLoadOnboardNativeClosure1x1x1(this@SplashViewModel, it)) }
                         .awaitAll()
 
-                updateState { it.copy(isNativeLoaded = true) }
+                updateState { it.copy(isLoadedOnboardNative = true) }
             }
         } else {
             // Home needs no onboarding natives, so it is marked loaded at once.
-            updateState { it.copy(isNativeLoaded = true) }
+            updateState { it.copy(isLoadedOnboardNative = true) }
         }
 
     }
@@ -115,10 +113,10 @@ class SplashViewModel @Inject constructor(
                 val loadResult = applovinController.loadMaxAppOpen(AdsConfigs.APP_OPEN_RESUME_ADS)
                 awaitViewTimeFinished()
                 if (loadResult) sendEvent(SplashEvent.ShowInterstitial(AdsConfigs.APP_OPEN_RESUME_ADS))
-                else updateState { state -> state.copy(isInterstitialShown = true) }
+                else updateState { state -> state.copy(isShowedInterstitial = true) }
             }
         } else {
-            updateState { state -> state.copy(isInterstitialShown = true) }
+            updateState { state -> state.copy(isShowedInterstitial = true) }
         }
     }
 

@@ -35,7 +35,7 @@ class OnboardNativeFragment :
         arguments?.let { args ->
             runCatching {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    args.getParcelable(PAGE_INDEX_KEY, OnboardState.OnboardPageIndex::class.java)
+                    args.getSerializable(PAGE_INDEX_KEY, OnboardState.OnboardPageIndex::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     args.get(PAGE_INDEX_KEY) as? OnboardState.OnboardPageIndex

@@ -36,7 +36,7 @@ class OnboardNativeFullFragment :
         arguments?.let { argument ->
             runCatching {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    argument.getParcelable(
+                    argument.getSerializable(
                         PAGE_INDEX_KEY,
                         OnboardState.OnboardPageIndex::class.java
                     )

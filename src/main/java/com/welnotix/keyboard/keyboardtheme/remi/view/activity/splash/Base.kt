@@ -1,0 +1,24 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.welnotix.app.base.abs.AbsActivity
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
+
+/**
+ * Hilt's generated base of SplashActivity, written by hand (no annotation processor runs): injects
+ * its fields from the application's component and makes its view models through their factories.
+ */
+abstract class Base<VB : ViewBinding> : AbsActivity<VB>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SplashActivity_MembersInjector.injectApplovinController(
+            this as SplashActivity, MyApplication.instance.component.applovinController
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = MyApplication.instance.component.viewModelFactory
+}
