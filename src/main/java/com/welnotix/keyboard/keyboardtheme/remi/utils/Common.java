@@ -1,8 +1,22 @@
 package com.welnotix.keyboard.keyboardtheme.remi.utils;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** Static helpers shared by the screens. */
 public class Common {
@@ -16,5 +30,181 @@ public class Common {
 
     public static boolean isConnected(Context context) {
         return isNetworkConnected(context);
+    }
+
+    /** Folder of the fonts shipped in the app's assets. */
+    public static final String FONT_ASSET_DIR = "fonts";
+
+    /** File names of the fonts in the assets' font folder. */
+    public static List<String> getNameFontFromAssets(Context context) {
+        try {
+            String[] names = context.getAssets().list(FONT_ASSET_DIR);
+            if (names != null) return new ArrayList<>(Arrays.asList(names));
+        } catch (IOException ignored) {
+        }
+        return new ArrayList<>();
+    }
+
+    /** The typefaces of the asset fonts, in the order of {@link #getNameFontFromAssets}. */
+    public static List<Typeface> getFontFromAssets(Context context) {
+        List<Typeface> list = new ArrayList<>();
+        for (String name : getNameFontFromAssets(context)) {
+            list.add(Typeface.createFromAsset(context.getAssets(), FONT_ASSET_DIR + "/" + name));
+        }
+        return list;
+    }
+
+    /** File names in an assets folder, sorted; empty when the folder is missing. */
+    public static List<String> getStringFromAssets(Context context, String dir) {
+        List<String> list = new ArrayList<>();
+        try {
+            String[] names = context.getAssets().list(dir);
+            if (names != null) list.addAll(Arrays.asList(names));
+        } catch (IOException ignored) {
+        }
+        Collections.sort(list);
+        return list;
+    }
+
+    /** The key sounds in an assets folder; the "AA" prefix sorts the default sound first. */
+    public static List<String> getSoundFromAssets(Context context, String dir) {
+        return getStringFromAssets(context, dir);
+    }
+
+    /** Plays audio/<name> at volume vol (0..100); a name that is no sound file plays nothing. */
+    public static void playAssetSound(Context context, String name, int vol) {
+        MediaPlayer player = new MediaPlayer();
+        try (AssetFileDescriptor fd = context.getAssets().openFd("audio/" + name)) {
+            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            float volume = Math.max(0, Math.min(100, vol)) / 100f;
+            player.setVolume(volume, volume);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.prepare();
+            player.start();
+        } catch (Exception e) {
+            player.release();
+        }
+    }
+
+    /** Names (without ".png") of the keys downloaded into the store's key folder. */
+    public static List<String> getListDownloadKey(Context context) {
+        List<String> list = new ArrayList<>();
+        File[] files = new File(FileUtils.getStore(context), "key").listFiles((dir, name) -> name.endsWith(".png"));
+        if (files == null) return list;
+        for (File file : files) {
+            list.add(file.getName().replace(".png", ""));
+        }
+        Collections.sort(list);
+        return list;
+    }
+
+    /** The bitmap as PNG bytes. */
+    public static byte[] convertToArray(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Saves a theme preview into the store's "myTheme" folder; returns its path, "" when it fails. */
+    public static String saveImage(Context context, Bitmap bitmap) {
+        return saveBitmap(context, "myTheme", bitmap);
+    }
+
+    /** Saves a keyboard background into the store's "background" folder; returns its path, "" when it fails. */
+    public static String saveImageBg(Context context, Bitmap bitmap) {
+        return saveBitmap(context, "background", bitmap);
+    }
+
+    private static String saveBitmap(Context context, String folder, Bitmap bitmap) {
+        File dir = new File(FileUtils.getStore(context), folder);
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getPath();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** Brightness from 0 (black) through 50 (unchanged) to 100 (white). */
+    public static Bitmap adjustBrightness(Bitmap bitmap, int progress) {
+        int[] pixels = pixelsOf(bitmap);
+        float amount = (progress - 50) / 50f;
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            pixels[i] = Color.argb(Color.alpha(c), shift(Color.red(c), amount), shift(Color.green(c), amount), shift(Color.blue(c), amount));
+        }
+        return bitmapOf(bitmap, pixels);
+    }
+
+    private static int shift(int channel, float amount) {
+        return Math.round(amount >= 0 ? channel + (255 - channel) * amount : channel * (1 + amount));
+    }
+
+    /** Box blur of the given radius (0 leaves the picture as it is). */
+    public static Bitmap blur(Bitmap bitmap, int radius) {
+        int[] pixels = pixelsOf(bitmap);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        if (radius > 0) {
+            pixels = blurPass(pixels, w, h, radius, true);
+            pixels = blurPass(pixels, w, h, radius, false);
+        }
+        return bitmapOf(bitmap, pixels);
+    }
+
+    /** One direction of the box blur, with running sums over each line (edges use what is inside). */
+    private static int[] blurPass(int[] in, int w, int h, int radius, boolean horizontal) {
+        int[] out = new int[in.length];
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            int[] sum = new int[4];
+            int n = 0;
+            for (int k = 0; k < Math.min(radius, length); k++) {
+                n += add(sum, in[index(line, k, w, horizontal)], 1);
+            }
+            for (int p = 0; p < length; p++) {
+                if (p + radius < length) n += add(sum, in[index(line, p + radius, w, horizontal)], 1);
+                if (p - radius - 1 >= 0) n += add(sum, in[index(line, p - radius - 1, w, horizontal)], -1);
+                out[index(line, p, w, horizontal)] = Color.argb(sum[0] / n, sum[1] / n, sum[2] / n, sum[3] / n);
+            }
+        }
+        return out;
+    }
+
+    private static int index(int line, int p, int w, boolean horizontal) {
+        return horizontal ? line * w + p : p * w + line;
+    }
+
+    private static int add(int[] sum, int c, int sign) {
+        sum[0] += sign * Color.alpha(c);
+        sum[1] += sign * Color.red(c);
+        sum[2] += sign * Color.green(c);
+        sum[3] += sign * Color.blue(c);
+        return sign;
+    }
+
+    /** Grey levels of the picture (luminance). */
+    public static Bitmap convertToBlackWhite(Bitmap bitmap) {
+        int[] pixels = pixelsOf(bitmap);
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            int grey = Math.round(0.299f * Color.red(c) + 0.587f * Color.green(c) + 0.114f * Color.blue(c));
+            pixels[i] = Color.argb(Color.alpha(c), grey, grey, grey);
+        }
+        return bitmapOf(bitmap, pixels);
+    }
+
+    private static int[] pixelsOf(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return pixels;
+    }
+
+    private static Bitmap bitmapOf(Bitmap source, int[] pixels) {
+        return Bitmap.createBitmap(pixels, source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
     }
 }

@@ -72,7 +72,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Theme editor. Each control applies its choice to the layoutKeyboard preview and records it in
@@ -183,12 +183,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
     internal val listEffectPremiumUnlocked = mutableListOf<String>()
 
     // Every item after the first ten is premium
-    private val listSoundPremium by lazy { listSound.filterIndexed { index, _ -> index > 9 } }
+    internal val listSoundPremium by lazy { listSound.filterIndexed { index, _ -> index > 9 } }
     /**
      * Same cut-off as sounds: effects from index 10 on need premium or an unlock.
      */
-    private val listEffectPremium by lazy { AnimateHelper.listStringEffect.filterIndexed { index, _ -> index > 9 } }
-    private val listUrlLens: List<String> by lazy {
+    internal val listEffectPremium by lazy { AnimateHelper.listStringEffect.filterIndexed { index, _ -> index > 9 } }
+    internal val listUrlLens: List<String> by lazy {
         Common.getStringFromAssets(this, "lens/preview")
             .filterNotNull()
             .map { "file:///android_asset/lens/preview/$it" }
@@ -199,30 +199,8 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
     internal var currentUserImage = -1
     internal var listFromDropbox = listOf<KeyDownload>()
 
-    private val adapterUserImg: ImageUserAdapter by lazy {
-        ImageUserAdapter(
-            listUserImage,
-            object : ImageUserAdapter.ItemClickListener {
-                override fun onItemClick(position: Int) {
-                    currentUserImage = position
-                    for (w in 0 until listUserImage.size) {
-                        listUserImage[w].isSelected = w == position
-                    }
-                    adapterUserImg.notifyDataSetChanged()
-                    imageAppAdapter.setItemSelected(-1)
-                    adapterColorBackgroundSuggest.setItemSelected(-1)
-                    // Selection is single: every other user image is cleared, and so are the app
-                    // image and colour tiles.
-                    listUserImage[position].bitmap?.let { bitmap ->
-                        binding.layoutKeyboard.setImgBackground(bitmap)
-                        // The bitmap is stored as Base64 text because the temp file holds only
-                        // strings and ints.
-                        put2temp("Image", Base64.encodeToString(Common.convertToArray(bitmap), Base64.DEFAULT))
-                        put2temp("typeBackground", "bitmap")
-                    }
-                }
-            }
-        )
+    internal val adapterUserImg: ImageUserAdapter by lazy {
+        ImageUserAdapter(listUserImage, UserImageItemListener(this))
     }
     private val fontAdapter: FontAdapter by lazy {
         val listTypeFace = Common.getFontFromAssets(this)
@@ -234,7 +212,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             put2temp("mTypeFace", listTf[position])
         }
     }
-    private val suggestKeyAdapter by lazy {
+    internal val suggestKeyAdapter: SuggestKeyAdapter by lazy {
         SuggestKeyAdapter(listIdKey) { _, i ->
             suggestKeyAdapter.setItemSelected(i)
             // Switches the preview from colour-drawn keys to the drawable. imgAddCustom switches
@@ -248,7 +226,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             downloadKeyAdapter.setItemSelected(-1)
         }
     }
-    private val downloadKeyAdapter by lazy {
+    internal val downloadKeyAdapter: DownloadKeyAdapter by lazy {
         DownloadKeyAdapter(listDownloadKey) { _, position, isDownloaded ->
             if (isDownloaded) {
                 suggestKeyAdapter.setItemSelected(-1)
@@ -289,35 +267,35 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val adapterSuggestionColorActionbar by lazy {
+    private val adapterSuggestionColorActionbar: ColorBgAdapter by lazy {
         ColorBgAdapter(suggestColorActionbarList) { _, position ->
             adapterSuggestionColorActionbar.setItemSelected(position)
             put2temp("actionbarColor", suggestColorActionbarList[position])
             binding.layoutKeyboard.setActionbarColor(suggestColorActionbarList[position])
         }
     }
-    private val adapterSuggestionColorText by lazy {
+    private val adapterSuggestionColorText: ColorBgAdapter by lazy {
         ColorBgAdapter(listColorSuggestText) { _, position ->
             adapterSuggestionColorText.setItemSelected(position)
             put2temp("mTextColor", listColorSuggestText[position])
             binding.layoutKeyboard.setTextColor(listColorSuggestText[position])
         }
     }
-    private val adapterSuggestionColorIcon by lazy {
+    private val adapterSuggestionColorIcon: ColorBgAdapter by lazy {
         ColorBgAdapter(listColorSuggestText) { _, position ->
             adapterSuggestionColorIcon.setItemSelected(position)
             put2temp("mTextColorSpecial", listColorSuggestText[position])
             binding.layoutKeyboard.setIconColor(listColorSuggestText[position])
         }
     }
-    private val adapterSuggestionIconBg by lazy {
+    private val adapterSuggestionIconBg: ColorBgAdapter by lazy {
         ColorBgAdapter(listColorSuggestText) { _, position ->
             adapterSuggestionIconBg.setItemSelected(position)
             put2temp("mColorBgKeySpecial", listColorSuggestText[position])
             binding.layoutKeyboard.setColorBgKeySpecial(listColorSuggestText[position])
         }
     }
-    private val adapterColorBackgroundSuggest by lazy {
+    internal val adapterColorBackgroundSuggest: ColorAdapter2 by lazy {
         ColorAdapter2(listColorBackground) { _, i ->
             if (i != 0) {
                 adapterColorBackgroundSuggest.setItemSelected(i)
@@ -366,7 +344,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val adtKeyboardKeyColor by lazy {
+    private val adtKeyboardKeyColor: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { _, i ->
             if (i != 0) {
                 adtKeyboardKeyColor.setItemSelected(i)
@@ -401,7 +379,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val adtKeyboardText by lazy {
+    private val adtKeyboardText: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { _, i ->
             if (i != 0) {
                 adtKeyboardText.setItemSelected(i)
@@ -435,13 +413,14 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val popupBackgroundColorAdapter by lazy {
+    private val popupBackgroundColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             popupBackgroundColorAdapter.setItemSelected(i)
             binding.layoutKeyboard.setColorBackgroundPreview(suggestColorActionbarList[i])
+            put2temp("mPopupColor", suggestColorActionbarList[i])
         }
     }
-    private val popupTextColorAdapter by lazy {
+    private val popupTextColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 popupTextColorAdapter.setItemSelected(i)
@@ -477,7 +456,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
 
         }
     }
-    private val strokeColorAdapter by lazy {
+    private val strokeColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 strokeColorAdapter.setItemSelected(i)
@@ -512,7 +491,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val functionBackgroundColorAdapter by lazy {
+    private val functionBackgroundColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 functionBackgroundColorAdapter.setItemSelected(i)
@@ -546,7 +525,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val functionTextColorAdapter by lazy {
+    private val functionTextColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 functionTextColorAdapter.setItemSelected(i)
@@ -577,7 +556,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val functionStrokeColorAdapter by lazy {
+    private val functionStrokeColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 functionStrokeColorAdapter.setItemSelected(i)
@@ -612,7 +591,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             }
         }
     }
-    private val actionBarColorAdapter by lazy {
+    private val actionBarColorAdapter: ColorAdapter2 by lazy {
         ColorAdapter2(suggestColorActionbarList) { view, i ->
             if (i != 0) {
                 actionBarColorAdapter.setItemSelected(i)
@@ -736,15 +715,10 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             setEffectSelected()
         }
     }
-    private val lensAdapter by lazy {
+    private val lensAdapter: LensAdapter by lazy {
         LensAdapter().apply {
             setListString(listUrlLens.toMutableList())
-            setItemClick(object : ItemRecyclerViewOnClick {
-                override fun onItemClick(view: View?, position: Int) {
-                    setItemSelected(position)
-                    put2temp("lens", listUrlLens[position])
-                }
-            })
+            setItemClick(LensItemClickListener(this@CustomActivity, this))
         }
     }
     private val callback by lazy {
@@ -786,9 +760,10 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                         DefaultThemeCustom.NAME_FONT, DefaultThemeCustom.COLOR_STOKE_NORMAL,
                         DefaultThemeCustom.STROKE_SPECIAL, DefaultThemeCustom.KEY_SIZE,
                         DefaultThemeCustom.STROKE, DefaultThemeCustom.RADIUS, DefaultThemeCustom.ID_DRAWABLE,
-                        DefaultThemeCustom.TYPE_BACKGROUND, DefaultThemeCustom.TYPE_KEY, Color.TRANSPARENT
+                        DefaultThemeCustom.TYPE_BACKGROUND, DefaultThemeCustom.TYPE_KEY, "#00000000"
                     )
                     editor.putString(Constant.ITEM_THEME_CUSTOM, il.toJSon())
+                    editor.commit()
                     finish()
                 }
             }
@@ -802,7 +777,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
     /**
      * Size of listUserImage the last time handleUserImageChanges ran.
      */
-    private var tempSize = 0
+    internal var tempSize = 0
     var currentPo = -1
 
 
@@ -975,7 +950,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         }
         binding.btnDone.onSingleClickListener {
             lifecycleScope.launch {
-                saveCustomKeyboard()
+                initActionsCoroutine()
             }
         }
         binding.btnCancel.onSingleClickListener {
@@ -1109,21 +1084,16 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
 
     private fun initHandleState() {
         lifecycleScope.launch {
-            // Collects only while the activity is started. The sound, effect and key lists are
-            // rebound on every premium change so their lock state is redrawn.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                premiumHelper.isPremiumFlow().collectLatest {
-                    soundAdapter.notifyDataSetChanged()
-                    effectAdapter.notifyDataSetChanged()
-                    downloadKeyAdapter.notifyDataSetChanged()
-                }
-            }
+            // Collects only while the activity is started. The sound and effect lists get their
+            // locked items, and the key list is rebound, on every premium change.
+            collectLatestWhenStateAtLeast(this@CustomActivity, Lifecycle.State.STARTED,
+                premiumHelper.isPremiumFlow().onEach { downloadKeyAdapter.notifyDataSetChanged() })
         }
     }
 
     internal fun setSoundSelected() {
         // Choosing any sound also turns key sounds on in the main preferences.
-        editor.putBoolean("prefSound", true)
+        editor.putBoolean("sound_on", true)
         editor.commit()
         soundAdapter.setItemSelected(currentPosSound)
         // Position 0 plays the system key click at full effect volume. Other positions play an
@@ -1144,7 +1114,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         effectAdapter.setItemSelected(currentPosEffect)
         // Position 0 turns the effect off and plays nothing.
         if (currentPosEffect == 0) {
-            mEffect = "Off"
+            mEffect = "off"
             Toast.makeText(this, "Turn off effect", Toast.LENGTH_SHORT).show()
         } else {
             Common.playAssetSound(this, AnimateHelper.listStringEffect[currentPosEffect], getCurrentVol())
@@ -1520,16 +1490,24 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
     }
 
     /**
-     * Until this finishes, listFromDropbox stays empty.
+     * Shows the downloadable keys kept from the last visit, then the catalogue's current list.
      */
     fun startLoadData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // Loads the list of downloadable keys off the main thread
-                listFromDropbox = (sharedPreferences.getString("listKeyDownload", "[]") ?: "[]")
+                val cached = (sharedPreferences.getString("listKeyDownload", "[]") ?: "[]")
                     .toObjects(KeyDownload::class.java)
+                withContext(Dispatchers.Main) { SetListFromDropboxAction(this@CustomActivity, cached).run() }
+                loadKeyDownloads()
             }
         }
+    }
+
+    /** Keeps the catalogue's key list for the next visit and hands it to the key grid. */
+    internal fun showKeyDownloads(list: List<KeyDownload>) {
+        sharedPreferences.edit().putString("listKeyDownload", list.toJSon()).apply()
+        SetListFromDropboxAction(this, list).run()
     }
 
     private fun showUnlockItemDialog(url: String, name: String, position: Int) {
@@ -1548,9 +1526,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     lifecycleScope.launch {
                         // Starts the download only once the activity is at least started, even if
                         // the rate callback arrives while it is stopped.
-                        lifecycle.withStarted {
-                            startDownload(url, name, position)
-                        }
+                        UnlockItemDownloadWhenStarted(this@CustomActivity, url, name, position).run(this)
                     }
                 }
             }
@@ -1571,9 +1547,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             // Otherwise done is deferred until the lifecycle is at least STARTED.
             applovinController.showMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME, this@CustomActivity)?.run {
                 lifecycleScope.launch {
-                    lifecycle.withStarted {
-                        done()
-                    }
+                    ShowRewardedAdsWhenStarted(this@CustomActivity, done).run(this)
                 }
             } ?: showToast("Ads not ready")
         }
@@ -1607,11 +1581,9 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
 
             override fun onDownloadCompleted() {
                 lifecycleScope.launch {
-                    lifecycle.withStarted {
-                        // Refreshes which keys count as downloaded. It waits for STARTED because
-                        // completion can arrive while the activity is stopped.
-                        downloadKeyAdapter.setListDownloaded(Common.getListDownloadKey(this@CustomActivity))
-                    }
+                    // Refreshes which keys count as downloaded and applies the new key. It waits
+                    // for STARTED because completion can arrive while the activity is stopped.
+                    DownloadCompletedWhenStarted(this@CustomActivity).run(this)
                 }
             }
 
@@ -1662,8 +1634,9 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
 
     private fun handleDefaultEffect() {
         val effectPrefs = sharedPreferencesTemp.getString("effect", "Off") ?: "Off"
-        // Exact match. An unknown name leaves the current selection untouched.
-        AnimateHelper.listStringEffect.indexOf(effectPrefs).takeIf { it != -1 }?.let {
+        // Whole-name match, in any case ("off" is the "Off" tile). An unknown name leaves the
+        // current selection untouched.
+        AnimateHelper.listStringEffect.indexOfFirst { it.equals(effectPrefs, true) }.takeIf { it != -1 }?.let {
             effectAdapter.setItemSelected(it)
         }
     }

@@ -6,7 +6,7 @@ class CustomDiscardListener(private val activity: CustomActivity) : CustomDiscar
     override fun onDiscard() {
         with(activity) {
             removeSelectedAllRecyclerview()
-            binding.layoutKeyboard.setDefault()
+            binding.layoutKeyboard.resetDefault()
             editorTemp.clear()
             editorTemp.commit()
         }

@@ -7,7 +7,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.JsonReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CustomActivity.loadKeyDownloads() {
+internal suspend fun CustomActivity.loadKeyDownloads() {
 
     runCatching {
         val listRemoteKey =
