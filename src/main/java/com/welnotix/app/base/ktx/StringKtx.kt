@@ -28,7 +28,7 @@ fun <T> toObject(json: String, tClass: Class<T>): T? = json.toObject(tClass)
 
 inline fun <reified T> String.toObject(): T? = toObject(T::class.java)
 
-inline fun <reified T> String.toObjects(): List<T> = toObjects(T::class.java)
+inline fun <reified T> String.toObjects(): MutableList<T> = toObjects(T::class.java).toMutableList()
 
 fun <T> String.toObjects(tClass: Class<T>): List<T> {
     return runCatching {

@@ -304,8 +304,8 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     currentBitmap = Common.convertToBlackWhite(it)
                     binding.cropImg.setImageBitmap(currentBitmap)
                     binding.layoutKeyboardView.setImgBackground(currentBitmap)
+                    isBlackAndWhite = true
                 }
-                isBlackAndWhite = !isBlackAndWhite
             }
         }
         binding.imgBack.onSingleClickListener {
@@ -313,11 +313,11 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
         }
         binding.imgDone.onSingleClickListener {
             IntersImplementManager.userAction()
-            // Both paths apply the wallpaper; the non-premium path runs it in a coroutine tied to
-            // this activity's lifecycle.
+            // Both paths apply the wallpaper; the non-premium path may show an interstitial first, in
+            // a coroutine tied to this activity's lifecycle.
             if (!premiumHelper.isPremium()) {
                 lifecycleScope.launch {
-                    applyWallpaper()
+                    showInterstitialThenWallpaper()
                 }
             } else {
                 applyWallpaper()
@@ -347,7 +347,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     getStyleTheme() == Constant.STYLE_THEME_COLOR -> {
                         getMItemThemeColor()?.let {
                             val newTheme = it.copy(id = newThemeId, typeBackground = "bitmap", bgBitmap = bgBitmapPath)
-                            val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_COLOR, imagePath!!, "Color ${it.id}")
+                            val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_COLOR, imagePath!!, "Color $newThemeId")
                             // The edited theme becomes the active theme of its style and is also
                             // put first in that style's list.
                             editor.putString(Constant.ITEM_THEME_COLOR, newTheme.toJSon())
@@ -380,7 +380,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     getStyleTheme() == Constant.STYLE_THEME_LED -> {
                         getMItemThemeLed().let {
                             val newTheme = it.copy(id = newThemeId, typeBackground = "bitmap", bgBitmap = bgBitmapPath)
-                            val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_LED, imagePath!!, newTheme.name)
+                            val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_LED, imagePath!!, newTheme.name.orEmpty())
                             editor.putString(Constant.ITEM_THEME_LED, newTheme.toJSon())
                             addToListLedTheme(newTheme)
                             item

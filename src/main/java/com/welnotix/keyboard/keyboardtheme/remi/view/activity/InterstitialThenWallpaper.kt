@@ -7,7 +7,7 @@ import com.welnotix.app.adslovin.config.IntersImplementManager
 import com.welnotix.app.adslovin.config.remoteConfig
 import kotlinx.coroutines.launch
 
-private suspend fun DetailSettingKeyboard.showInterstitialThenWallpaper() {
+internal suspend fun DetailSettingKeyboard.showInterstitialThenWallpaper() {
     applovinController?.takeIf { remoteConfig.saveThemeIntersAds && IntersImplementManager.isCanShowInters() }
         ?.let {
             val isInterAdsShow = it.showMaxInterstitial(AdsConfigs.HOME_INTERS_ADS, this)

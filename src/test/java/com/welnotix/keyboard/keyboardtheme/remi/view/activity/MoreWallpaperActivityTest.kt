@@ -1,0 +1,41 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import catalogue.CatalogueServer
+import com.welnotix.app.idleMain
+import com.welnotix.app.idleUntil
+import com.welnotix.keyboard.keyboardtheme.R
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MoreWallpaperFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.WallpaperFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MoreWallpaperActivityTest {
+
+    @Test
+    fun pickingAWallpaperReturnsItsAddress() {
+        val context = RuntimeEnvironment.getApplication()
+        val base = CatalogueServer.ensureStarted(context.getString(R.string.catalogue_url))
+        val activity = Robolectric.buildActivity(MoreWallpaperActivity::class.java, Intent(context, MoreWallpaperActivity::class.java))
+            .setup().get()
+        idleMain()
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<MoreWallpaperFragment>().single()
+        val love = pager.childFragmentManager.fragments.filterIsInstance<WallpaperFragment>().first()
+        val grid = love.requireView() as RecyclerView
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        idleMain()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(241100, shadowOf(activity).resultCode)
+        assertEquals("${base}wallpaper/love/2.png", shadowOf(activity).resultIntent.getStringExtra("_url_more"))
+    }
+}
