@@ -55,6 +55,8 @@ public class Common {
     public static void openSettingPermission(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
+    }
+
     /** Folder of the fonts shipped in the app's assets. */
     public static final String FONT_ASSET_DIR = "fonts";
 
