@@ -38,14 +38,13 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Permission;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteErrorDialog;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteThemeDialog;
 
 import java.util.List;
 
 public class MyThemeFragment extends Fragment {
-    // The custom editor, by name until it is in the build
-    static final String CUSTOM_ACTIVITY = "com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity";
 
     MyThemeAdapter adapter;
     RecyclerView recyclerView;
@@ -129,7 +128,7 @@ public class MyThemeFragment extends Fragment {
                 String jSonListTheme;
                 IntersImplementManager.INSTANCE.userAction();
                 if (postion == 0) {
-                    Permission.INSTANCE.onRequestIntent(requireActivity(), () -> startActivity(new Intent().setClassName(requireContext(), CUSTOM_ACTIVITY)));
+                    Permission.INSTANCE.onRequestIntent(requireActivity(), () -> startActivity(new Intent(requireContext(), CustomActivity.class)));
                     return;
                 } else if (list.get(postion).getStyle().equals(Constant.STYLE_THEME_DOWNLOAD)) {
                     jSonListTheme = sharedPreferences.getString(Constant.LIST_ITEM_THEME_DOWNLOAD, "[]");
@@ -190,7 +189,7 @@ public class MyThemeFragment extends Fragment {
             public void onLongClick(View view, int postion) {
                 IntersImplementManager.INSTANCE.userAction();
                 if (postion == 0) {
-                    startActivity(new Intent().setClassName(requireContext(), CUSTOM_ACTIVITY));
+                    startActivity(new Intent(requireContext(), CustomActivity.class));
                 } else {
                     if (sharedPreferences.getString(Constant.STYLE_THEME, "").equals(Constant.STYLE_THEME_DOWNLOAD)) {
                         String json = sharedPreferences.getString(Constant.ITEM_THEME_DOWNLOAD, "");

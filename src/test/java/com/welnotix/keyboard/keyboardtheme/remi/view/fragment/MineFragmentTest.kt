@@ -18,6 +18,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteDialog
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteErrorDialog
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteThemeDialog
@@ -89,7 +90,7 @@ class MineFragmentTest {
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        assertEquals(MyThemeFragment.CUSTOM_ACTIVITY, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(CustomActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
