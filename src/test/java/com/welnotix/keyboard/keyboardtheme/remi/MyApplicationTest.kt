@@ -3,6 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi
 import org.robolectric.RuntimeEnvironment
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.awaitWithMainLooper
+import com.welnotix.app.idleMain
 import com.welnotix.app.data.sharePreference.SharePreferenceImpl
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -26,6 +27,7 @@ class MyApplicationTest {
     @Test
     fun premiumUserGetsNoAd() {
         val controller = (RuntimeEnvironment.getApplication() as MyApplication).component.applovinController
+        idleMain() // the app has applied the stored (free) state first
         controller.updatePremiumState(true)
 
         assertTrue(controller.isPremium())
