@@ -34,6 +34,14 @@ public class ShowKeyboardAdapter extends RecyclerView.Adapter<ShowKeyboardAdapte
         this.itemClickListener = itemClickListener;
     }
 
+    public List<String> getListUnlocked() {
+        return listUnlocked;
+    }
+
+    public List<String> getListDownloaded() {
+        return listDownloaded;
+    }
+
     public void setListUnlocked(List<String> listUnlocked) {
         this.listUnlocked = listUnlocked;
         notifyDataSetChanged();

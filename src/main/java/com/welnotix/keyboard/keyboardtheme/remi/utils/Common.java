@@ -17,13 +17,21 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welnotix.keyboard.keyboardtheme.R;
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeLed;
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeColor;
 import com.welnotix.keyboard.keyboardtheme.remi.model.ItemSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Type;
+import java.io.Reader;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,9 +55,45 @@ public class Common {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    /** The file names in an assets folder (e.g. the theme previews, named {@code <id>.png}). */
+    public static List<String> getNamePack(Context context, String assetDir) {
+        try {
+            String[] names = context == null ? null : context.getAssets().list(assetDir);
+            return names == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names));
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** The colour themes shipped with the app (assets offlineTheme/color.json). */
+    public static List<ItemThemeColor> getOfflineThemeColor(Context context) {
+        return readAssetList(context, "offlineTheme/color.json", new TypeToken<List<ItemThemeColor>>() {
+        }.getType());
+    }
+
+    /** The LED themes shipped with the app (assets offlineTheme/led.json). */
+    public static List<ItemThemeLed> getOfflineThemeLed(Context context) {
+        return readAssetList(context, "offlineTheme/led.json", new TypeToken<List<ItemThemeLed>>() {
+        }.getType());
+    }
+
+    private static <T> List<T> readAssetList(Context context, String path, Type type) {
+        if (context == null) return null;
+        try (Reader reader = new InputStreamReader(context.getAssets().open(path), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, type);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public static void showKeyboard(EditText editText, InputMethodManager imm) {
+        showKeyboard(editText, imm, false);
+    }
+
+    /** Focuses the field and brings up the keyboard on it; {@code forced} keeps it up until hidden. */
+    public static void showKeyboard(EditText editText, InputMethodManager imm, boolean forced) {
         editText.requestFocus();
-        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(editText, forced ? InputMethodManager.SHOW_FORCED : InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void hideSoftKeyboard(Activity activity) {

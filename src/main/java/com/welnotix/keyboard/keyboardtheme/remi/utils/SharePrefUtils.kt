@@ -2,7 +2,9 @@ package com.welnotix.keyboard.keyboardtheme.remi.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.welnotix.app.base.ktx.toJSon
 import com.welnotix.app.base.ktx.toObjects
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -41,6 +43,15 @@ object SharePrefUtils {
     }
 
     const val DEFAULT_FONT = "SF-Pro-Display-Regular.otf"
+    /** Applies a downloaded theme: the keyboard reads it from ITEM_THEME_DOWNLOAD with STYLE_THEME_DOWNLOAD. */
+    @JvmStatic
+    fun notifyThemeChange(item: ItemThemeDownload?, context: Context) {
+        getDefaultSharedPreferences(context).edit()
+            .putString(Constant.ITEM_THEME_DOWNLOAD, item?.toJSon())
+            .putString(Constant.STYLE_THEME, Constant.STYLE_THEME_DOWNLOAD)
+            .commit()
+        MyLocalBroadcast.notifyThemeChanged(context)
+    }
 }
 
 /** A value read from these preferences now and again after each change to them. */

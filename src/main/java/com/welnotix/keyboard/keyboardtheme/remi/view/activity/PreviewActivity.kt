@@ -56,9 +56,8 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding>() {
         MyApplication.instance.listCategory ?: emptyList()
     }
     private val listRecommend by lazy {
-        // Categories whose name equals the passed item's name, ignoring case, are left out of the
-        // recommendations.
-        selectRecommendedThemes(listAllTheme, currentCategory?.name)
+        // The passed item's category (by name, ignoring case) is left out of the recommendations.
+        selectRecommendedThemes(listAllTheme, currentCategory?.category)
     }
     private var isKeyboardShown = false
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.adslovin.config.IntersImplementManager
-import com.welnotix.app.adslovin.config.getRemoteConfig
+import com.welnotix.app.adslovin.config.remoteConfig
 import com.welnotix.app.base.ktx.onSingleClickListener
 import com.welnotix.app.base.ktx.showToast
 import com.welnotix.keyboard.keyboardtheme.R
@@ -115,7 +115,7 @@ class ApplyColorThemeDialog :
             )
         }
 
-        applovinController.takeIf { getRemoteConfig().applyThemeIntersAds }?.preloadMaxInterstitial(
+        applovinController.takeIf { remoteConfig.applyThemeIntersAds }?.preloadMaxInterstitial(
             AdsConfigs.HOME_INTERS_ADS
         )
     }
@@ -245,7 +245,7 @@ class ApplyColorThemeDialog :
 
     private val price: String
         get() {
-            return MyApplication.getInstance().price
+            return MyApplication.instance.price
         }
 
     interface Listener {

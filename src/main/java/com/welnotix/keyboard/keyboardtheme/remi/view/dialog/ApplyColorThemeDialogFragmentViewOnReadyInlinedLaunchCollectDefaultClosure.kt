@@ -3,6 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.welnotix.app.adslovin.ads.events.ApplovinNativeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
-    private val flow: Flow<*>,
+    private val flow: Flow<ApplovinNativeEvent>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

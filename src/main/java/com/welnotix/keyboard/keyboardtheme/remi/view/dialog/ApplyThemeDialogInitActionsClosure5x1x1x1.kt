@@ -21,7 +21,7 @@ internal class ApplyThemeDialogInitActionsClosure5x1x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         if (!dialog.isShowedRewarded) {
             dialog.applovinController
-                ?.takeIf { remoteConfig.applyThemeIntersAds && IntersImplementManager.isCanShowInters }
+                ?.takeIf { remoteConfig.applyThemeIntersAds && IntersImplementManager.isCanShowInters() }
                 ?.let { applovinController ->
                     val requireActivity = dialog.requireActivity()
                     val isSuccessAds = applovinController.showMaxInterstitial(

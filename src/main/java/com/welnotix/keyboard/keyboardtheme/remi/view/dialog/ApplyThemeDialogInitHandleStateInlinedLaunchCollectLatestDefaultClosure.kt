@@ -21,7 +21,7 @@ class ApplyThemeDialogInitHandleStateInlinedLaunchCollectLatestDefaultClosure(
                 @Suppress("UNCHECKED_CAST")
                 val theme = list as List<Nothing>
                 dialog.state.update { value ->
-                    value.copy(themes = theme)
+                    value.copy(themeList = theme)
                 }
             }
         }

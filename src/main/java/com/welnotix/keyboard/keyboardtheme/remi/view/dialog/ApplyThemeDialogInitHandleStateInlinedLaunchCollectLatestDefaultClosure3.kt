@@ -41,7 +41,7 @@ class ApplyThemeDialogInitHandleStateInlinedLaunchCollectLatestDefaultClosure3(
                     state.isApplied -> R.string.applied
                     state.isDownloaded -> R.string.apply_theme
                     state.isDownloading -> null
-                    !state.downloadError -> R.string._retry
+                    state.downloadError -> R.string._retry
                     else -> R.string.download_theme
                 }
                 binding.tvDownload.text = textRes?.let { dialog.getString(it) } ?: ""

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal fun Flow<HomeState>.categoryItemListFlow(): Flow<List<HomeState.CategoryItem>> {
-    return map(HomeState::categoryItemList)
+    return map { it.categoryItemList }
 }

@@ -15,7 +15,6 @@ import com.welnotix.app.base.ktx.mapLoadingFlow
 import com.welnotix.app.base.ktx.onPageSelectedFlow
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.FragmentHomeBinding
-import com.welnotix.keyboard.keyboardtheme.databinding.HomeTabItemBinding
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomLoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -63,20 +62,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
             }
         }
         // Rebuilds the pager and tabs whenever the category list changes, then forwards tab selection events
-        val tabSelectedFlow = viewModel.stateFlow.map { it.lsCategory }.distinctUntilChanged().transformLatest { listCategory ->
+        val tabSelectedFlow = viewModel.stateFlow.map { it.categoryItemList }.distinctUntilChanged().transformLatest { listCategory ->
             tabLayoutMediator?.detach()
             setupViewPager(listCategory)
-            val (mediator, selectedFlow) = binding.tabLayout.initCustomTabLayoutFlow(binding.viewpager2, {
-                setCustomView(R.layout.item_tab)
-            }, {
-                HomeTabItemBinding.bind(requireNotNull(customView))
-            }, { index ->
-                val title =
-                    viewModel.stateValue.lsCategory.getOrNull(index)?.categoryType?.title ?: ""
-                // The title is read from the current state when the tab is bound. An index beyond
-                // the list gets an empty title.
-                tvTabTitle.text = title
-            })
+            // The title is read from the current state when the tab is bound. An index beyond the
+            // list gets an empty title.
+            val (mediator, selectedFlow) = binding.tabLayout.initCustomTabLayoutFlow(
+                binding.viewpager2, homeTabItemInflater, homeTabItemBinder, HomeTabTitleUpdater(this@HomeFragment)
+            )
             tabLayoutMediator = mediator
             // transformLatest cancels this block when a new category list arrives, so selection
             // events from the old tabs stop flowing.
@@ -114,7 +107,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
                     // The chosen page goes into the view model so setupViewPager can restore it
                     // after the pager is rebuilt.
                     pageSelectedFlow.collectLatest { page ->
-                        viewModel.actionDispatcher(HomeState.Action.UpdateCurrentPage(page))
+                        viewModel.updateState(homeStateUpdater(page))
                     }
                 }
             }

@@ -6,7 +6,7 @@ data class HomeState(
     val isLoading: Boolean = false,
     val categories: List<Category> = emptyList(),
     val listThemeDownloaded: List<String> = emptyList(),
-    val currentPage: Int,
+    val currentPage: Int = 0,
 ) {
 
     sealed interface CategoryItem {

@@ -30,11 +30,11 @@ class HomeViewModel @Inject constructor(
                         JsonReader.readJsonFromUrl(Constant.URL_THEME).toString()
                             .toObjects(Category::class.java)
                     }
-                }.onSuccess {
+                }.onSuccess { list ->
                     // Caching here lets later HomeViewModel instances start with categories filled
                     // and skip the fetch.
-                    MyApplication.instance.listCategory = it
-                    updateState { copy(isLoading = false, categories = it) }
+                    MyApplication.instance.listCategory = list
+                    updateState { copy(isLoading = false, categories = list) }
                 }.onFailure {
                     // On any read or parse failure, categories stay empty, so the next
                     // HomeViewModel retries.
@@ -45,8 +45,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs for the ViewModel's lifetime, replacing the downloaded list in state on each
             // emission.
-            themeAppliedHelper.getListThemeDownloadedFlow().collectLatest {
-                updateState { copy(listThemeDownloaded = it) }
+            themeAppliedHelper.getListThemeDownloadedFlow().collectLatest { list ->
+                updateState { copy(listThemeDownloaded = list) }
             }
         }
     }

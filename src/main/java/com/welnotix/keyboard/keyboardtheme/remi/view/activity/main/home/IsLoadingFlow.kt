@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal fun Flow<HomeState>.isLoadingFlow(): Flow<Boolean> {
-    return map(HomeState::isLoading)
+    return map { it.isLoading }
 }
