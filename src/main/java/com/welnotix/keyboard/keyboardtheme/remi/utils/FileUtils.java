@@ -35,4 +35,36 @@ public class FileUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + context.getString(R.string.app_name));
         launcher.launch(Intent.createChooser(intent, "Send feedback"));
     }
+
+    /** Opens an e-mail draft about the app. */
+    public static void feedback(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + context.getString(R.string.app_name));
+        context.startActivity(Intent.createChooser(intent, "Send feedback"));
+    }
+
+    /** Opens a web page. */
+    public static void openLink(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Opens the publisher's Facebook page. */
+    public static void openFacebook(Context context) {
+        openLink(context, context.getString(R.string.url_facebook));
+    }
+
+    /** Opens the publisher's Instagram page. */
+    public static void openInstagram(Context context) {
+        openLink(context, context.getString(R.string.url_instagram));
+    }
+
+    /** Opens the store's list of the publisher's apps. */
+    public static void moreApps(Context context) {
+        String query = "search?q=pub:" + Uri.encode(context.getString(R.string.developer_name));
+        try {
+            openLink(context, "market://" + query);
+        } catch (ActivityNotFoundException e) {
+            openLink(context, "https://play.google.com/store/" + query);
+        }
+    }
 }

@@ -82,6 +82,7 @@ public class CustomAddNoteDialog extends Dialog {
             editText.setText("");
             tvCount.setText(convertCount(0));
             adapter.setItemSelected(0);
+            currentColor = listColor.get(0);
         }
         editText.requestFocus();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -122,7 +123,7 @@ public class CustomAddNoteDialog extends Dialog {
                     listNote = new ArrayList<>();
                 }
                 if (currentPosition == -1) {
-                    listNote.add(0, new ItemNote(editText.getText().toString(), System.currentTimeMillis(), "#a5e4c6"));
+                    listNote.add(0, new ItemNote(editText.getText().toString(), System.currentTimeMillis(), currentColor));
                 } else {
                     listNote.get(currentPosition).setText(editText.getText().toString());
 

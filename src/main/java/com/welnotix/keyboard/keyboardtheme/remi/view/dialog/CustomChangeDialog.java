@@ -108,6 +108,7 @@ public class CustomChangeDialog extends Dialog {
 
             List<ItemClipboard> listItem = gsonListClipboard.fromJson(jsonListItem, new TypeToken<List<ItemClipboard>>() {
             }.getType());
+            if (listItem == null) listItem = new ArrayList<>();
 
             listItem.add(0, new ItemClipboard(listNote.get(currentPosition).getText(),
                     System.currentTimeMillis(), false));

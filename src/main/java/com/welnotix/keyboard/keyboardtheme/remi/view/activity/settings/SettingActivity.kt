@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.adslovin.config.IntersImplementManager
-import com.welnotix.app.adslovin.config.getRemoteConfig
+import com.welnotix.app.adslovin.config.remoteConfig
 import com.welnotix.app.base.ktx.onSingleClickListener
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.SettingActivityBinding
@@ -217,7 +217,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(),
 
     private fun showInterstitialAd(done : () -> Unit){
         lifecycleScope.launch {
-            if (getRemoteConfig().getSettingIntersAds() && IntersImplementManager.isCanShowInters()){
+            if (remoteConfig.settingIntersAds && IntersImplementManager.isCanShowInters()){
                 IntersImplementManager.resetInters(
                     applovinController.showMaxInterstitial(
                         AdsConfigs.HOME_INTERS_ADS,

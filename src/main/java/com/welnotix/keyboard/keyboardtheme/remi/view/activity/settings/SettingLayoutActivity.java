@@ -79,7 +79,7 @@ public class SettingLayoutActivity extends BaseActivity<ActivitySettingLayoutBin
         sbMargin.setMax(100);
 
         int padding_bottom = prefs.getInt("padding_bottom", 0);
-        isOn = (padding_bottom != 10);
+        isOn = (padding_bottom != 0);
         sbMargin.setProgress(padding_bottom);
         tvMargin.setText(String.valueOf(padding_bottom));
         sbMargin.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -103,7 +103,7 @@ public class SettingLayoutActivity extends BaseActivity<ActivitySettingLayoutBin
             }
         });
         ImageView marginOnButton = (ImageView) findViewById(R.id.btn_margin_on);
-        if (isOn) {
+        if (!isOn) {
             marginOnButton.setImageResource(R.drawable.btn_unselect);
             findViewById(R.id.layout_margin).setVisibility(View.GONE);
 

@@ -133,6 +133,7 @@ public class SettingNoteActivity extends BaseActivity<ActivitySettingNoteBinding
             sendNoteChange();
             if (listNote.size() == 0) {
                 recyclerView.setVisibility(View.INVISIBLE);
+                cardViewNoNote.setVisibility(View.VISIBLE);
             }
         }
 
