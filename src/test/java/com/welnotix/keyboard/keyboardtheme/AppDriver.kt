@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import catalogue.CatalogueServer
 import com.welnotix.app.idleMain
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.setOnline
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +28,7 @@ class AppDriver {
 
     init {
         CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))
+        setOnline(true)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
@@ -36,7 +38,8 @@ class AppDriver {
         controller?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()
-        idleMain()
+        idleMain(1_000) // a user's pace: taps come later than the 500 ms that the buttons ignore
+
         return this
     }
 

@@ -46,8 +46,8 @@ class OnboardViewModel @Inject constructor(
     private fun initHandleChangePosition() {
         val changePositionFlow = _action.filterIsInstance<OnboardAction.ChangePosition>()
         viewModelScope.launch {
-            changePositionFlow.collectLatest {
-                updateState { copy(position = it.position) }
+            changePositionFlow.collectLatest { action ->
+                updateState { copy(position = action.position) }
             }
         }
     }

@@ -2,6 +2,8 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBinding
 import com.welnotix.app.base.abs.AbsActivity
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
@@ -20,5 +22,8 @@ abstract class Base<VB : ViewBinding> : AbsActivity<VB>() {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = MyApplication.instance.component.viewModelFactory
+        get() = viewModelFactory {
+            val component = MyApplication.instance.component
+            initializer { SplashViewModel_Factory.newInstance(component.iSharePreference, component.applovinController) }
+        }
 }

@@ -4,12 +4,18 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.adslovin.config.IntersImplementManager
 import com.welnotix.app.awaitWithMainLooper
+import com.welnotix.app.base.ktx.toObject
 import com.welnotix.app.idleMain
+import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeColor
+import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -98,5 +105,31 @@ class SettingActivityTest {
         assertTrue(events.any { it is ApplovinInterstitialEvent.AdDisplayed })
         assertEquals(SettingSoundActivity::class.java.name, opened?.component?.className)
         assertFalse(IntersImplementManager.isCanShowInters())
+    }
+
+    @Test
+    fun premiumHidesTheBannerAndUnlocksEverySoundAndEffect() {
+        RmSave.putPayLifetime(app, true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(70, 0) }
+        val prefs = SharePrefUtils.getDefaultSharedPreferences(app)
+        prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_COLOR)
+            .putString(Constant.ITEM_THEME_COLOR, Gson().toJson(ItemThemeColor(id = 1))).commit()
+        assertEquals(View.GONE, start().binding.imgBanner.visibility)
+
+        val sound = Robolectric.buildActivity(SettingSoundActivity::class.java).setup().get()
+        sound.findViewById<RecyclerView>(R.id.recyclerView).pick(11)
+        val effect = Robolectric.buildActivity(SettingEffectActivity::class.java).setup().get()
+        effect.binding.recyclerView.pick(10)
+
+        val theme = prefs.getString(Constant.ITEM_THEME_COLOR, "")!!.toObject<ItemThemeColor>()!!
+        assertEquals(listOf("Tap.wav", "Sun"), listOf(theme.sound, theme.effect))
+    }
+
+    private fun RecyclerView.pick(position: Int) {
+        idleMain()
+        scrollToPosition(position)
+        idleMain()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleMain()
     }
 }

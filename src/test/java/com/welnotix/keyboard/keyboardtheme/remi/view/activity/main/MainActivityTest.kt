@@ -1,0 +1,107 @@
+package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
+
+import android.view.View
+import android.view.ViewGroup
+import com.welnotix.app.adslovin.config.PermissionManager
+import com.welnotix.app.idleMain
+import com.welnotix.keyboard.keyboardtheme.AppDriver
+import com.welnotix.keyboard.keyboardtheme.R
+import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ActivityMission
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ExchangeCoinHelper
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.main.home.HomeFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.SettingActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.DialogWelcomeBack
+import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.BackgroundFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.FontFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MineFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.StickerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val driver = AppDriver()
+    private val main: MainActivity get() = driver.activity as MainActivity
+
+    private fun start(): MainActivity {
+        driver.start(MainActivity.getIntent(driver.app))
+        return main
+    }
+
+    private fun shown() = main.supportFragmentManager.fragments.single { it.isVisible }
+
+    @Test
+    fun tabsSwitchFragmentsAndTitles() {
+        val binding = start().binding
+        assertTrue(shown() is HomeFragment)
+        assertEquals("KEYBOARD THEMES", binding.tvTitle.text.toString())
+        val tabs = listOf(
+            BackgroundFragment::class.java to "WALLPAPER", FontFragment::class.java to "FONT",
+            StickerFragment::class.java to "STICKER", MineFragment::class.java to "MINE"
+        )
+        tabs.forEachIndexed { index, (type, title) ->
+            driver.click((binding.bottomNavigation as ViewGroup).getChildAt(index + 1))
+            assertTrue(type.isInstance(shown()))
+            assertEquals(title, binding.tvTitle.text.toString())
+            assertEquals(View.GONE, binding.btnSetting.visibility)
+        }
+        assertTrue(binding.adViewContainer.childCount > 0)
+    }
+
+    @Test
+    fun dailyRewardCoinCounterAndPremiumIcon() {
+        val binding = start().binding
+        val welcome = ShadowDialog.getShownDialogs().filterIsInstance<DialogWelcomeBack>().single()
+        driver.click(welcome.findViewById(R.id.btn_claim))
+        assertEquals("15", binding.tvTotalCoin.text.toString())
+        assertEquals(View.VISIBLE, binding.imPremium.visibility)
+
+        driver.click(binding.imPremium)
+        assertEquals(BuyPremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        driver.click(binding.layoutCoin)
+        assertEquals(ActivityMission::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        driver.click(binding.btnSetting)
+        assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        ExchangeCoinHelper.updateCoin(main, -5)
+        RmSave.putPayLifetime(main, true)
+        idleMain()
+        assertEquals("10", binding.tvTotalCoin.text.toString())
+        assertEquals(View.GONE, binding.imPremium.visibility)
+    }
+
+    @Test
+    fun addThemeAsksForMediaThenOpensTheEditorWhoseResultSelectsMine() {
+        val binding = start().binding
+        shadowOf(driver.app).grantPermissions(*PermissionManager.MEDIAS_PERMISSION)
+        driver.click(binding.imgAddCustom)
+        idleMain(1_000)
+        val editor = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CustomActivity::class.java.name, editor.intent.component?.className)
+
+        shadowOf(main).receiveResult(editor.intent, 1124, null)
+        idleMain()
+        assertTrue(shown() is MineFragment)
+    }
+
+    @Test
+    fun backAsksForARatingThenLeaves() {
+        start()
+        main.onBackPressed() // the system back key
+        val rate = ShadowDialog.getShownDialogs().filterIsInstance<RateDialog>().single()
+        assertFalse(main.isFinishing)
+        driver.click(rate.findViewById(R.id.btn_later))
+        assertTrue(main.isFinishing)
+    }
+}
