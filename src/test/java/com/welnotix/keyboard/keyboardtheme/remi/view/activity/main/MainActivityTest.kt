@@ -1,9 +1,15 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.welnotix.app.adslovin.config.PermissionManager
 import com.welnotix.app.idleMain
+import com.welnotix.app.idleUntil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.DetailSettingKeyboard
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.WallpaperFragment
 import com.welnotix.keyboard.keyboardtheme.AppDriver
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
@@ -103,5 +109,30 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         driver.click(rate.findViewById(R.id.btn_later))
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun wallpaperTabPagesTheCategoriesAndAPickOpensTheEditorWhoseResultSelectsMine() {
+        val binding = start().binding
+        driver.click((binding.bottomNavigation as ViewGroup).getChildAt(1))
+        val wallpapers = shown().requireView()
+        val pager = wallpapers.findViewById<ViewPager2>(R.id.viewpager2)
+        assertEquals(5, pager.adapter!!.itemCount)
+        val chips = wallpapers.findViewById<RecyclerView>(R.id.recyclerView)
+        driver.click(chips.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals(2, pager.currentItem)
+
+        val page = main.supportFragmentManager.fragments.single { it is BackgroundFragment }
+            .childFragmentManager.fragments.filterIsInstance<WallpaperFragment>().single { it.isResumed }
+        val grid = page.requireView() as RecyclerView
+        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        driver.click(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+        val editor = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DetailSettingKeyboard::class.java.name, editor.intent.component?.className)
+        assertTrue(editor.intent.getStringExtra("url")!!.contains("wallpaper/kawaii/"))
+
+        shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, null)
+        idleMain()
+        assertTrue(shown() is MineFragment)
     }
 }
