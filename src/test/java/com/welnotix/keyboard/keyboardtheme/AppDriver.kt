@@ -43,10 +43,14 @@ class AppDriver {
         return this
     }
 
-    /** Lets time pass until the screen starts another activity, then brings that one up. */
+    /**
+     * Lets time pass until the screen starts another activity, then brings that one up. Work off the
+     * main thread (the catalogue fetches) gets at least 10 s of real time.
+     */
     fun followNext(maxMillis: Long = 15_000): AppDriver {
         var waited = 0L
-        while (waited < maxMillis) {
+        val realDeadline = System.currentTimeMillis() + 10_000
+        while (waited < maxMillis || System.currentTimeMillis() < realDeadline) {
             val next = shadowOf(activity).peekNextStartedActivity()
             if (next?.component?.packageName == app.packageName) {
                 shadowOf(activity).nextStartedActivity

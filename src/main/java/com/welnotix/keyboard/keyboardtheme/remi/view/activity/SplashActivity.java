@@ -31,6 +31,8 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.JsonReader;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.choosekeyboard.ChooseKeyboardActivity;
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.main.MainActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.customView.seekbar.SeekbarSplash;
 
 import java.util.ArrayList;
@@ -156,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
         // load the price of the premium item
         myBilling = new MyBilling(this, true, () -> myBilling.getSkuList(skuList -> {
             if (skuList != null && skuList.size() > 0) {
-                myApp.price = ((SkuDetails) skuList.get(0)).getPrice();
+                myApp.setPrice(((SkuDetails) skuList.get(0)).getPrice());
             }
         }, getString(R.string.id_buy_theme)));
 
@@ -214,21 +216,21 @@ public class SplashActivity extends AppCompatActivity {
                 new Thread(() -> {
                     i = 0;
 
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListImgLove(imageModelList(Constant.URL_WALLPAPER_LOVE));
+                    MyApplication.Companion.getInstance().setListImgLove(imageModelList(Constant.URL_WALLPAPER_LOVE));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListImgFlower(imageModelList(Constant.URL_WALLPAPER_FLOWER));
+                    MyApplication.Companion.getInstance().setListImgFlower(imageModelList(Constant.URL_WALLPAPER_FLOWER));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListImgKawaii(imageModelList(Constant.URL_WALLPAPER_KAWAII));
+                    MyApplication.Companion.getInstance().setListImgKawaii(imageModelList(Constant.URL_WALLPAPER_KAWAII));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListImgSad(imageModelList(Constant.URL_WALLPAPER_SAD));
+                    MyApplication.Companion.getInstance().setListImgSad(imageModelList(Constant.URL_WALLPAPER_SAD));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListImgScary(imageModelList(Constant.URL_WALLPAPER_SCARY));
+                    MyApplication.Companion.getInstance().setListImgScary(imageModelList(Constant.URL_WALLPAPER_SCARY));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListCategory(listCategory());
+                    MyApplication.Companion.getInstance().setListCategory(listCategory());
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setListFont(listFont(Constant.URL_FONT));
+                    MyApplication.Companion.getInstance().setListFont(listFont(Constant.URL_FONT));
                     handler.sendEmptyMessage(i++);
-                    com.welnotix.keyboard.keyboardtheme.remi.MyApplication.setStickerList(listSticker(Constant.URL_STICKER));
+                    MyApplication.Companion.getInstance().setStickerList(listSticker(Constant.URL_STICKER));
                     handler.sendEmptyMessage(i++);
                     handler.sendEmptyMessage(-1);
                 }).start();
