@@ -24,7 +24,12 @@ import javax.inject.Inject
  * downloaded. Tapping one opens [ApplyThemeDialog] to unlock, download and apply it.
  */
 @AndroidEntryPoint
-class CategoryFragment : Hilt_CategoryFragment<FragmentCategoryBinding>(R.layout.fragment_category) {
+class CategoryFragment() : Hilt_CategoryFragment<FragmentCategoryBinding>(R.layout.fragment_category) {
+
+    /** The form the older Java home screen uses; the downloaded themes come from ThemeAppliedHelper. */
+    constructor(category: Category, listThemeDownloaded: List<String>, all: List<Category>) : this() {
+        arguments = bundleOf(CATEGORY_ARGS to category.toJSon())
+    }
 
     companion object {
         private const val CATEGORY_ARGS = "CATEGORY_ARGS"

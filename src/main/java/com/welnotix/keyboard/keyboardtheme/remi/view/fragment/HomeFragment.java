@@ -146,8 +146,8 @@ public class HomeFragment extends Fragment {
             viewPager2.setCurrentItem(1);
         }
 
-        if (MyApplication.getListCategory() != null && MyApplication.getListCategory().size() > 0) {
-            list = MyApplication.getListCategory();
+        if (MyApplication.Companion.getInstance().getListCategory() != null && MyApplication.Companion.getInstance().getListCategory().size() > 0) {
+            list = MyApplication.Companion.getInstance().getListCategory();
             setupData(list);
         } else {
             if (Common.isConnected(getContext())) {
