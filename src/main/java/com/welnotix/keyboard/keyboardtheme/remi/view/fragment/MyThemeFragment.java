@@ -68,7 +68,7 @@ public class MyThemeFragment extends Fragment {
                     tvNoTheme.setVisibility(View.GONE);
                     while (list.size() > 20) {
                         try {
-                            list.remove(19);
+                            list.remove(20);
                         } catch (Exception ignored) {
                         }
                     }

@@ -1,10 +1,12 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.fragment
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -146,5 +148,20 @@ class MineFragmentTest {
         idleMain()
         assertFalse(downloaded.exists())
         assertEquals(assets.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aNewThemeKeepsTheTwentyNewestOfMyThemes() {
+        val themes = (1..21).map { ItemKeyboardTheme(it, Constant.STYLE_THEME_COLOR, "", "Theme $it") }
+        val fragment = MyThemeFragment()
+        host(fragment)
+        prefs.edit().putString(Constant.LIST_MY_THEME, Gson().toJson(themes)).commit()
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(Intent("myThemeChange"))
+        idleMain()
+
+        val kept: List<ItemKeyboardTheme> = Gson().fromJson(
+            prefs.getString(Constant.LIST_MY_THEME, null), object : TypeToken<List<ItemKeyboardTheme>>() {}.type
+        )
+        assertEquals((1..20).toList(), kept.map { it.id })
     }
 }
