@@ -33,6 +33,14 @@ public final class ActivityCoinBinding implements ViewBinding {
 
   public final TextView imgMissionDownloadApp2Done;
 
+  public final TextView imgMissionDownloadApp3;
+
+  public final TextView imgMissionDownloadApp3Done;
+
+  public final TextView imgMissionDownloadApp4;
+
+  public final TextView imgMissionDownloadApp4Done;
+
   public final TextView imgMissionFeedback;
 
   public final TextView imgMissionFeedbackDone;
@@ -45,6 +53,8 @@ public final class ActivityCoinBinding implements ViewBinding {
 
   public final TextView imgMissionShareDone;
 
+  public final LinearLayout layoutDownloadApp34;
+
   public final TextView tvCoin;
 
   public final TextView tvCoinAds;
@@ -54,6 +64,10 @@ public final class ActivityCoinBinding implements ViewBinding {
   public final TextView tvCoinDownloadApp1;
 
   public final TextView tvCoinDownloadApp2;
+
+  public final TextView tvCoinDownloadApp3;
+
+  public final TextView tvCoinDownloadApp4;
 
   public final TextView tvCoinFeedback;
 
@@ -69,13 +83,15 @@ public final class ActivityCoinBinding implements ViewBinding {
 
   public final TextView tvSubDownloadApp2;
 
+  public final TextView tvSubDownloadApp3;
+
   public final TextView tvSubFeedback;
 
   public final TextView tvSubRate;
 
   public final TextView tvSubShare;
 
-  private ActivityCoinBinding(LinearLayout rootView, CardView cvBanner, TextView imgBack, TextView imgMissionAds, TextView imgMissionDailyReward, TextView imgMissionDailyRewardDone, TextView imgMissionDownloadApp1, TextView imgMissionDownloadApp1Done, TextView imgMissionDownloadApp2, TextView imgMissionDownloadApp2Done, TextView imgMissionFeedback, TextView imgMissionFeedbackDone, TextView imgMissionRate, TextView imgMissionRateDone, TextView imgMissionShare, TextView imgMissionShareDone, TextView tvCoin, TextView tvCoinAds, TextView tvCoinDailyReward, TextView tvCoinDownloadApp1, TextView tvCoinDownloadApp2, TextView tvCoinFeedback, TextView tvCoinRate, TextView tvCoinShare, TextView tvSubAds, TextView tvSubDailyReward, TextView tvSubDownloadApp1, TextView tvSubDownloadApp2, TextView tvSubFeedback, TextView tvSubRate, TextView tvSubShare) {
+  private ActivityCoinBinding(LinearLayout rootView, CardView cvBanner, TextView imgBack, TextView imgMissionAds, TextView imgMissionDailyReward, TextView imgMissionDailyRewardDone, TextView imgMissionDownloadApp1, TextView imgMissionDownloadApp1Done, TextView imgMissionDownloadApp2, TextView imgMissionDownloadApp2Done, TextView imgMissionDownloadApp3, TextView imgMissionDownloadApp3Done, TextView imgMissionDownloadApp4, TextView imgMissionDownloadApp4Done, TextView imgMissionFeedback, TextView imgMissionFeedbackDone, TextView imgMissionRate, TextView imgMissionRateDone, TextView imgMissionShare, TextView imgMissionShareDone, LinearLayout layoutDownloadApp34, TextView tvCoin, TextView tvCoinAds, TextView tvCoinDailyReward, TextView tvCoinDownloadApp1, TextView tvCoinDownloadApp2, TextView tvCoinDownloadApp3, TextView tvCoinDownloadApp4, TextView tvCoinFeedback, TextView tvCoinRate, TextView tvCoinShare, TextView tvSubAds, TextView tvSubDailyReward, TextView tvSubDownloadApp1, TextView tvSubDownloadApp2, TextView tvSubDownloadApp3, TextView tvSubFeedback, TextView tvSubRate, TextView tvSubShare) {
     this.rootView = rootView;
     this.cvBanner = cvBanner;
     this.imgBack = imgBack;
@@ -86,17 +102,24 @@ public final class ActivityCoinBinding implements ViewBinding {
     this.imgMissionDownloadApp1Done = imgMissionDownloadApp1Done;
     this.imgMissionDownloadApp2 = imgMissionDownloadApp2;
     this.imgMissionDownloadApp2Done = imgMissionDownloadApp2Done;
+    this.imgMissionDownloadApp3 = imgMissionDownloadApp3;
+    this.imgMissionDownloadApp3Done = imgMissionDownloadApp3Done;
+    this.imgMissionDownloadApp4 = imgMissionDownloadApp4;
+    this.imgMissionDownloadApp4Done = imgMissionDownloadApp4Done;
     this.imgMissionFeedback = imgMissionFeedback;
     this.imgMissionFeedbackDone = imgMissionFeedbackDone;
     this.imgMissionRate = imgMissionRate;
     this.imgMissionRateDone = imgMissionRateDone;
     this.imgMissionShare = imgMissionShare;
     this.imgMissionShareDone = imgMissionShareDone;
+    this.layoutDownloadApp34 = layoutDownloadApp34;
     this.tvCoin = tvCoin;
     this.tvCoinAds = tvCoinAds;
     this.tvCoinDailyReward = tvCoinDailyReward;
     this.tvCoinDownloadApp1 = tvCoinDownloadApp1;
     this.tvCoinDownloadApp2 = tvCoinDownloadApp2;
+    this.tvCoinDownloadApp3 = tvCoinDownloadApp3;
+    this.tvCoinDownloadApp4 = tvCoinDownloadApp4;
     this.tvCoinFeedback = tvCoinFeedback;
     this.tvCoinRate = tvCoinRate;
     this.tvCoinShare = tvCoinShare;
@@ -104,6 +127,7 @@ public final class ActivityCoinBinding implements ViewBinding {
     this.tvSubDailyReward = tvSubDailyReward;
     this.tvSubDownloadApp1 = tvSubDownloadApp1;
     this.tvSubDownloadApp2 = tvSubDownloadApp2;
+    this.tvSubDownloadApp3 = tvSubDownloadApp3;
     this.tvSubFeedback = tvSubFeedback;
     this.tvSubRate = tvSubRate;
     this.tvSubShare = tvSubShare;
@@ -183,6 +207,30 @@ public final class ActivityCoinBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_mission_download_app3;
+      TextView imgMissionDownloadApp3 = ViewBindings.findChildViewById(rootView, id);
+      if (imgMissionDownloadApp3 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_mission_download_app3_done;
+      TextView imgMissionDownloadApp3Done = ViewBindings.findChildViewById(rootView, id);
+      if (imgMissionDownloadApp3Done == null) {
+        break missingId;
+      }
+
+      id = R.id.img_mission_download_app4;
+      TextView imgMissionDownloadApp4 = ViewBindings.findChildViewById(rootView, id);
+      if (imgMissionDownloadApp4 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_mission_download_app4_done;
+      TextView imgMissionDownloadApp4Done = ViewBindings.findChildViewById(rootView, id);
+      if (imgMissionDownloadApp4Done == null) {
+        break missingId;
+      }
+
       id = R.id.img_mission_feedback;
       TextView imgMissionFeedback = ViewBindings.findChildViewById(rootView, id);
       if (imgMissionFeedback == null) {
@@ -219,6 +267,12 @@ public final class ActivityCoinBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_download_app34;
+      LinearLayout layoutDownloadApp34 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDownloadApp34 == null) {
+        break missingId;
+      }
+
       id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
@@ -246,6 +300,18 @@ public final class ActivityCoinBinding implements ViewBinding {
       id = R.id.tv_coin_download_app2;
       TextView tvCoinDownloadApp2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinDownloadApp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coin_download_app3;
+      TextView tvCoinDownloadApp3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoinDownloadApp3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_coin_download_app4;
+      TextView tvCoinDownloadApp4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoinDownloadApp4 == null) {
         break missingId;
       }
 
@@ -291,6 +357,12 @@ public final class ActivityCoinBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_sub_download_app3;
+      TextView tvSubDownloadApp3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubDownloadApp3 == null) {
+        break missingId;
+      }
+
       id = R.id.tv_sub_feedback;
       TextView tvSubFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvSubFeedback == null) {
@@ -309,7 +381,7 @@ public final class ActivityCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoinBinding((LinearLayout) rootView, cvBanner, imgBack, imgMissionAds, imgMissionDailyReward, imgMissionDailyRewardDone, imgMissionDownloadApp1, imgMissionDownloadApp1Done, imgMissionDownloadApp2, imgMissionDownloadApp2Done, imgMissionFeedback, imgMissionFeedbackDone, imgMissionRate, imgMissionRateDone, imgMissionShare, imgMissionShareDone, tvCoin, tvCoinAds, tvCoinDailyReward, tvCoinDownloadApp1, tvCoinDownloadApp2, tvCoinFeedback, tvCoinRate, tvCoinShare, tvSubAds, tvSubDailyReward, tvSubDownloadApp1, tvSubDownloadApp2, tvSubFeedback, tvSubRate, tvSubShare);
+      return new ActivityCoinBinding((LinearLayout) rootView, cvBanner, imgBack, imgMissionAds, imgMissionDailyReward, imgMissionDailyRewardDone, imgMissionDownloadApp1, imgMissionDownloadApp1Done, imgMissionDownloadApp2, imgMissionDownloadApp2Done, imgMissionDownloadApp3, imgMissionDownloadApp3Done, imgMissionDownloadApp4, imgMissionDownloadApp4Done, imgMissionFeedback, imgMissionFeedbackDone, imgMissionRate, imgMissionRateDone, imgMissionShare, imgMissionShareDone, layoutDownloadApp34, tvCoin, tvCoinAds, tvCoinDailyReward, tvCoinDownloadApp1, tvCoinDownloadApp2, tvCoinDownloadApp3, tvCoinDownloadApp4, tvCoinFeedback, tvCoinRate, tvCoinShare, tvSubAds, tvSubDailyReward, tvSubDownloadApp1, tvSubDownloadApp2, tvSubDownloadApp3, tvSubFeedback, tvSubRate, tvSubShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

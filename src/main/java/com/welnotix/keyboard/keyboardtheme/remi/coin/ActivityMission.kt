@@ -18,7 +18,6 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.setSize
 import com.welnotix.keyboard.keyboardtheme.remi.utils.show
-import com.welnotix.keyboard.keyboardtheme.remi.view.activity.DetailSettingKeyboard
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
@@ -56,8 +55,10 @@ class ActivityMission : AppCompatActivity() {
                 if (countAds > 0) {
                     val dialog = CustomDiscardDialog(
                         this@ActivityMission,
-                        DetailSettingKeyboard.WallpaperDialogCallback {
-                            finish()
+                        object : CustomDiscardDialog.Listener {
+                            override fun onDiscard() {
+                                finish()
+                            }
                         }
                     )
                     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -197,6 +198,8 @@ class ActivityMission : AppCompatActivity() {
         binding.tvCoinDownloadApp2.text = "Demo Widget"
         binding.tvCoinDownloadApp3.text = "Love Memory"
         binding.tvCoinDownloadApp4.text = "Story Maker"
+        // The layout it shares with the missions screen keeps these two rows hidden
+        binding.layoutDownloadApp34.show(true)
         // Initial state comes from stored values, so missions finished earlier show as done when
         // the screen opens.
         configMissionStatus()

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,7 +133,7 @@ public class ApplyGifActivity extends AppCompatActivity {
         String theme = mSharedPreferences.getString(Constant.STYLE_THEME, Constant.STYLE_THEME_COLOR);
         if (theme.equals(Constant.STYLE_THEME_COLOR)) {
             String themeJson = mSharedPreferences.getString(Constant.ITEM_THEME_COLOR, "");
-            if (!themeJson.equals(" ")) {
+            if (!themeJson.isEmpty()) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ItemThemeColor>() {
                 }.getType();
@@ -143,7 +142,7 @@ public class ApplyGifActivity extends AppCompatActivity {
             }
         } else if (theme.equals(Constant.STYLE_THEME_CUSTOM)) {
             String themeJson = mSharedPreferences.getString(Constant.ITEM_THEME_CUSTOM, "");
-            if (!themeJson.equals(" ")) {
+            if (!themeJson.isEmpty()) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ItemThemeCustom>() {
                 }.getType();
@@ -152,7 +151,7 @@ public class ApplyGifActivity extends AppCompatActivity {
             }
         } else if (theme.equals(Constant.STYLE_THEME_DOWNLOAD)) {
             String themeJson = mSharedPreferences.getString(Constant.ITEM_THEME_DOWNLOAD, "");
-            if (!themeJson.equals(" ")) {
+            if (!themeJson.isEmpty()) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ItemThemeDownload>() {
                 }.getType();
@@ -181,13 +180,14 @@ public class ApplyGifActivity extends AppCompatActivity {
     private void createAndSaveTheme() {
         // The screenshot is taken first. A null url or a failed conversion returns without saving
         // anything.
-        byte[] byteImage = Common.convertToArray(getBitmapBackground());
+        Bitmap screenshot = getBitmapBackground();
+        byte[] byteImage = Common.convertToArray(screenshot);
 
         if (url == null || byteImage == null) {
             return;
         }
-        // The thumbnail is stored in preferences as Base64 text.
-        String img = Base64.encodeToString(byteImage, Base64.DEFAULT);
+        // The thumbnail is saved as a file in the store; its path goes into the My Theme entry.
+        String img = Common.saveImage(this, screenshot);
         List<Integer> mList = new ArrayList<>();
         Gson gson = new Gson();
         // The "[]" default gives an empty list. A stored value that parses to null is also

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Base64;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ import com.welnotix.keyboard.keyboardtheme.R;
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication;
 import com.welnotix.keyboard.keyboardtheme.remi.adapter.ShowKeyboardAdapter;
 import com.welnotix.keyboard.keyboardtheme.remi.adapter.SnapAdapter;
-import com.welnotix.keyboard.keyboardtheme.remi.callback.settingPermissionCallback;
 import com.welnotix.keyboard.keyboardtheme.remi.model.Category;
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemKeyboardTheme;
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload;
@@ -54,6 +52,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.service.FileDownloadService;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils;
+import com.welnotix.keyboard.keyboardtheme.remi.utils.Permission;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.customView.seekbar.SeekbarDownload;
@@ -65,6 +64,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class ApplyThemeActivity extends AppCompatActivity {
     TextView tvDownload;
@@ -74,7 +77,10 @@ public class ApplyThemeActivity extends AppCompatActivity {
     CustomDialogGoSetting dialog;
     CustomLoadingDialog loadingDialog;
     private SeekbarDownload seekbarDownload;
-    settingPermissionCallback callback = () -> Common.openSettingPermission(this);
+    Function0<Unit> callback = () -> {
+        Common.openSettingPermission(this);
+        return Unit.INSTANCE;
+    };
     boolean flag = false;
     private MyBilling myBilling;
     private DialogLoadVideoAds dialogLoadVideoAds;
@@ -160,7 +166,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         tvDownload = findViewById(R.id.tv_download);
         tvDownload.setOnClickListener(v -> {
             IntersImplementManager.INSTANCE.userAction();
-            Common.askPermission(ApplyThemeActivity.this, () -> {
+            Permission.INSTANCE.onRequestIntent(ApplyThemeActivity.this, () -> {
                 if (flag) {
                     tvDownload.setClickable(false);
                     notifyThemeChange(itemThemeDownload);
@@ -213,7 +219,8 @@ public class ApplyThemeActivity extends AppCompatActivity {
         List<ItemThemeDownload> list_random_theme = new ArrayList<>();
         List<String> list_name = new ArrayList<>();
         list_name.add(name);
-        for (int i = 0; i < 4; i++) {
+        long available = list_slideshow.stream().map(ItemThemeDownload::getName).filter(n -> !n.equals(name)).distinct().count();
+        for (int i = 0; i < Math.min(4, available); i++) {
             ItemThemeDownload itemThemeDownload = list_slideshow.get(new Random().nextInt(list_slideshow.size()));
             while (list_name.contains(itemThemeDownload.getName())) {
                 itemThemeDownload = list_slideshow.get(new Random().nextInt(list_slideshow.size()));
@@ -228,9 +235,12 @@ public class ApplyThemeActivity extends AppCompatActivity {
     List<ItemThemeDownload> select12ThemeRecommend(List<Category> list_category, String name_category) {
         List<ItemThemeDownload> list_random_theme = new ArrayList<>();
         List<String> list_name_category = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
+        long available = list_category.stream().filter(c -> c.getName() != null && !c.getName().equalsIgnoreCase(name_category))
+                .flatMap(c -> c.getListTheme().stream()).map(ItemThemeDownload::getName).distinct().count();
+        for (int i = 0; i < Math.min(12, available); i++) {
             Category category = list_category.get(new Random().nextInt(list_category.size()));
-            while (category.getName() == null || category.getName().equalsIgnoreCase(name_category)) {
+            while (category.getName() == null || category.getName().equalsIgnoreCase(name_category)
+                    || list_name_category.containsAll(category.getListTheme().stream().map(ItemThemeDownload::getName).collect(Collectors.toList()))) {
                 category = list_category.get(new Random().nextInt(list_category.size()));
             }
             ItemThemeDownload itemTheme = category.getListTheme().get(new Random().nextInt(category.getListTheme().size()));
@@ -271,7 +281,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
     }
 
     private void saveThemeToMyTheme(ItemThemeDownload itemTheme, Bitmap bitmap) {
-        String jsonThemeCommon = Base64.encodeToString(Common.convertToArray(bitmap), Base64.DEFAULT);
+        String jsonThemeCommon = Common.saveImage(this, bitmap);
 
         String json1 = sharedPreferences.getString(Constant.LIST_MY_THEME, "[]");
         Type type1 = new TypeToken<List<ItemKeyboardTheme>>() {

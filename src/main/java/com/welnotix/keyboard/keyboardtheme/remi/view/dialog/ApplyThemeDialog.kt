@@ -29,7 +29,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.helper.applied.ThemeAppliedHelper
 import com.welnotix.keyboard.keyboardtheme.remi.helper.applied.ThemeStyle
 import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelper
-import com.welnotix.keyboard.keyboardtheme.remi.model.ItemKeyboardTheme
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemKeyboardTheme
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload
 import com.welnotix.keyboard.keyboardtheme.remi.rm.a_pro.MyBilling
 import com.welnotix.keyboard.keyboardtheme.remi.rm.a_pro.MyBillingResult

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.Base64
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -20,7 +21,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeColor
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeCustom
+import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload
 import com.welnotix.keyboard.keyboardtheme.remi.utils.AnimateHelper
+import com.welnotix.keyboard.keyboardtheme.remi.utils.Common
 import com.welnotix.keyboard.keyboardtheme.remi.utils.DefaultThemeCustom
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import java.io.File
@@ -237,6 +242,74 @@ class LayoutKeyboardView @JvmOverloads constructor(context: Context, attrs: Attr
             Glide.with(this).load(lens).into(imgLens)
         }
     }
+
+    /** Shows a stored colour theme: its background and key colours. */
+    fun setItemThemeColor(item: ItemThemeColor) {
+        resetDefault()
+        val type = if (item.typeBackground != "bitmap" && item.style_background == "url") "url" else item.typeBackground
+        setBackgroundOf(type, item.bgColor, item.bgBitmap, item.url)
+        setIsKeyDraw(true)
+        item.keyBgColor?.let { setColorBgKey(it) }
+        item.keyTextColor?.let { setTextColor(it) }
+    }
+
+    /** Shows a theme made in the custom editor. */
+    fun setupItemThemeCustom(item: ItemThemeCustom) {
+        resetDefault()
+        setBackgroundOf(item.typeBackground, item.bgColor, item.bgBitmap, item.bgUrl)
+        if (item.typeKey == "color") {
+            setIsKeyDraw(true)
+        } else if (item.keyDrawableId != 0) {
+            // a built-in key picture by its resource id, else a downloaded one by its number
+            runCatching { setDrawableKeyId(item.keyDrawableId) }.onFailure { setDrawableKeyId(item.keyDrawableId.toString()) }
+        }
+        item.keyBgColor?.let { setColorBgKey(it) }
+        item.keyFunctionBgColor?.let { setColorBgKeySpecial(it) }
+        item.strokeColor?.let { setColorBorderKey(it) }
+        item.keyFunctionStrokeColor?.let { setColorBorderKeySpecial(it) }
+        item.keyTextColor?.let { setTextColor(it) }
+        item.keyFunctionTextColor?.let { setIconColor(it) }
+        setMargin(item.keySize)
+        setRadius(item.strokeRadius)
+        setStroke(item.strokeSize)
+        setStrokeSpecial(item.keyFunctionStrokeSize)
+        setActionbarColor(item.actionbarColor)
+        item.typeface?.let { name ->
+            setTypeface(runCatching { Typeface.createFromAsset(context.assets, Common.FONT_ASSET_DIR + "/" + name) }.getOrNull())
+        }
+        item.sound?.let { setSound(it) }
+        setLens(item.lens.orEmpty())
+    }
+
+    /** Shows a downloaded catalogue theme: the background and key pictures unpacked from its file. */
+    fun setItemThemeDownload(item: ItemThemeDownload) {
+        resetDefault()
+        val dir = File(FileUtils.getStore(context) + File.separator + "keyboardTheme", item.name)
+        val background = File(dir, "background.png").takeIf { it.isFile }?.path
+        setBackgroundOf(item.typeBackground ?: "bitmap", null, item.bgBitmap ?: background, item.url)
+        File(dir, "key.png").takeIf { it.isFile }?.let {
+            keys.keyDrawable = BitmapDrawable(resources, BitmapFactory.decodeFile(it.path))
+            keys.invalidate()
+        }
+    }
+
+    /** A stored background by its type: "bitmap" a saved picture, "url" or "gif" an image address, else a colour. */
+    private fun setBackgroundOf(type: String?, color: String?, picture: String?, url: String?) {
+        val bitmap = if (type == "bitmap") picture?.let { pictureOf(it) } else null
+        when {
+            bitmap != null -> setImgBackground(bitmap)
+            (type == "url" || type == "gif") && url != null -> setImgBackground(url)
+            else -> setImgBackgroundColor(color)
+        }
+    }
+
+    /** A saved picture: a file path, or the picture itself as Base64 text (as the custom editor keeps it). */
+    private fun pictureOf(value: String): Bitmap? =
+        if (File(value).isFile) {
+            BitmapFactory.decodeFile(value)
+        } else {
+            runCatching { Base64.decode(value, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) } }.getOrNull()
+        }
 
     /** The keys: four rows, the function keys in their own colours. */
     class KeysView(context: Context) : View(context) {
