@@ -3,11 +3,16 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main.home
 import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
 import catalogue.CatalogueServer
+import com.sun.net.httpserver.HttpServer
 import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.HomeTabItemBinding
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
+import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomLoadingDialog
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,13 +30,28 @@ class HomeFragmentTest {
     fun tabsAreColorLedThenTheFeedsCategoriesWithALoadingDialogWhileTheyLoad() {
         val app = MyApplication.instance
         CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))
+        // The feed answers only once the test has seen the loading dialog.
+        val feed = Constant.URL_THEME
+        val answer = CountDownLatch(1)
+        val slowServer = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/theme.json") { exchange ->
+                answer.await()
+                val body = URL(feed).readBytes()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        Constant.URL_THEME = "http://localhost:${slowServer.address.port}/theme.json"
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
+        idleUntil { ShadowDialog.getShownDialogs().any { it is CustomLoadingDialog && it.isShowing } }
+        answer.countDown()
         idleUntil { fragment.binding.tabLayout.tabCount == 4 }
-        val loading = ShadowDialog.getShownDialogs().single { it is CustomLoadingDialog }
-        assertFalse(loading.isShowing)
+        slowServer.stop(0)
+        assertFalse(ShadowDialog.getShownDialogs().single { it is CustomLoadingDialog }.isShowing)
         assertEquals(listOf("hot", "new"), app.listCategory?.map { it.name })
 
         val tabs = (0 until 4).map { HomeTabItemBinding.bind(fragment.binding.tabLayout.getTabAt(it)!!.customView!!).tvTabTitle }
