@@ -61,7 +61,7 @@ class RunApp {
         val main = driver.activity as MainActivity
         for (tab in 0 until 5) {
             driver.click((main.binding.bottomNavigation as ViewGroup).getChildAt(tab))
-            idleMain(1_000)
+            repeat(30) { idleMain(100); Thread.sleep(50) } // images load off the main thread
             show(driver, "4-main-tab$tab")
         }
     }
