@@ -67,7 +67,7 @@ public class DownloadRequest {
             connection.setConnectTimeout(PRDownloader.getConnectTimeout());
             connection.setReadTimeout(PRDownloader.getReadTimeout());
             if (connection.getResponseCode() >= 400) {
-                mainHandler.post(() -> listener.onError(new Error(true)));
+                mainHandler.post(() -> listener.onError(new Error()));
                 return;
             }
             long total = connection.getContentLengthLong();
@@ -88,7 +88,7 @@ public class DownloadRequest {
             mainHandler.post(listener::onDownloadComplete);
         } catch (IOException e) {
             file.delete(); // no half-written file is left to look downloaded
-            mainHandler.post(() -> listener.onError(new Error(false)));
+            mainHandler.post(() -> listener.onError(new Error()));
         } finally {
             if (connection != null) {
                 connection.disconnect();
