@@ -1541,17 +1541,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         dialog.show()
     }
 
-    internal fun showRewardedAds(done: () -> Unit) {
-        lifecycleScope.launch {
-            // A null result means no ad was shown, so done never runs and only the toast appears.
-            // Otherwise done is deferred until the lifecycle is at least STARTED.
-            applovinController.showMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME, this@CustomActivity)?.run {
-                lifecycleScope.launch {
-                    ShowRewardedAdsWhenStarted(this@CustomActivity, done).run(this)
-                }
-            } ?: showToast("Ads not ready")
-        }
-    }
+    internal fun showRewardedAds(done: () -> Unit) = showRewardedAds(this, done)
 
     /**
      * A null url or name falls back to the entry at currentPo. The zip is saved as key/<id>.zip,
