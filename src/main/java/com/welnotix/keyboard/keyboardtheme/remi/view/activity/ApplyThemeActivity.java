@@ -474,6 +474,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
         if (RmSave.getPay(this)) {
             startDownload();
         } else {
+            RewardedAdsKt.preloadRewardedAds(this);
             if (dialogLoadVideoAds == null) {
                 dialogLoadVideoAds = new DialogLoadVideoAds(this, true, R.string.download_theme, ((MyApplication) getApplication()).getPrice(), new UpdateResult() {
                     @Override
@@ -483,6 +484,10 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
                     @Override
                     public void onGoWatchAds() {
+                        RewardedAdsKt.showRewardedAds(ApplyThemeActivity.this, () -> {
+                            startDownload();
+                            return Unit.INSTANCE;
+                        });
                     }
 
                     @Override

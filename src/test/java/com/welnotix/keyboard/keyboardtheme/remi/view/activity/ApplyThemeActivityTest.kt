@@ -13,7 +13,7 @@ import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.model.Category
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemKeyboardTheme
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload
-import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
+import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.DialogLoadVideoAds
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
@@ -28,20 +28,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ApplyThemeActivityTest {
 
     @Test
-    fun downloadsUnpacksAndAppliesACatalogueTheme() {
+    fun unpaidDownloadGoesThroughARewardedAdThenUnpacksAndApplies() {
         val app = RuntimeEnvironment.getApplication()
         val base = CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))
         // As the older home tab started it: the theme (with its category) and the whole feed
         val feed = URL("${base}theme.json").readText()
-        val item = Gson().fromJson(feed, Array<Category>::class.java)[0].listTheme[0].copy(category = "hot")
+        val item = Gson().fromJson(feed, Array<Category>::class.java).single { it.name == "hot" }.listTheme[0].copy(category = "hot")
         val intent = Intent(app, ApplyThemeActivity::class.java)
             .putExtra("item", Gson().toJson(item)).putExtra("listCategory", feed)
-        RmSave.putPaySubscription(app, true)
         setOnline(true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = Robolectric.buildActivity(ApplyThemeActivity::class.java, intent).setup().get()
@@ -50,6 +50,10 @@ class ApplyThemeActivityTest {
 
         val download = activity.findViewById<TextView>(R.id.tv_download)
         download.performClick()
+        idleMain(1000) // the rewarded video loads while the unlock dialog shows
+        val unlock = ShadowDialog.getLatestDialog()
+        assertTrue(unlock is DialogLoadVideoAds && unlock.isShowing)
+        unlock.findViewById<TextView>(R.id.btn_watch).performClick()
         idleUntil { download.text.toString() == "Apply theme" }
         assertTrue(File(FileUtils.getStore(app), "keyboardTheme/${item.name}/background.png").isFile)
 

@@ -30,7 +30,7 @@ class CategoryFragmentTest {
     fun freeThemeDownloadsFromTheCatalogueUnpacksAndApplies() {
         val app = MyApplication.instance
         CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))
-        val hot = Gson().fromJson(JsonReader.readJsonFromUrl(Constant.URL_THEME)[0].toString(), Category::class.java)
+        val hot = Gson().fromJson(JsonReader.readJsonFromUrl(Constant.URL_THEME)[1].toString(), Category::class.java)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = CategoryFragment.getInstance(hot)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

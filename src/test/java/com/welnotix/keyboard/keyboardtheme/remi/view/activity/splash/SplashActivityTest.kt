@@ -37,7 +37,7 @@ class SplashActivityTest {
         assertEquals("$4.99", app.price)
         listOf(app.listImgLove, app.listImgSad, app.listImgKawaii, app.listImgScary, app.listImgFlower, app.listFont, app.stickerList)
             .forEach { assertTrue(it.isNotEmpty()) }
-        assertEquals(listOf("hot", "new"), app.listCategory?.map { it.name })
+        assertEquals(listOf("new", "hot"), app.listCategory?.map { it.name })
     }
 
     @Test

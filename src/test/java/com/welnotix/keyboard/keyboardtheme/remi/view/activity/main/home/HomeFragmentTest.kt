@@ -52,10 +52,10 @@ class HomeFragmentTest {
         idleUntil { fragment.binding.tabLayout.tabCount == 4 }
         slowServer.stop(0)
         assertFalse(ShadowDialog.getShownDialogs().single { it is CustomLoadingDialog }.isShowing)
-        assertEquals(listOf("hot", "new"), app.listCategory?.map { it.name })
+        assertEquals(listOf("new", "hot"), app.listCategory?.map { it.name })
 
         val tabs = (0 until 4).map { HomeTabItemBinding.bind(fragment.binding.tabLayout.getTabAt(it)!!.customView!!).tvTabTitle }
-        assertEquals(listOf("Color", "Led", "hot", "new"), tabs.map { it.text.toString() })
+        assertEquals(listOf("Color", "Led", "new", "hot"), tabs.map { it.text.toString() })
         assertEquals(Color.parseColor("#F8D04A"), tabs[0].currentTextColor)
         assertNotNull(tabs[0].background)
         assertEquals(Color.parseColor("#505050"), tabs[2].currentTextColor)
