@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.widget.ScrollView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -12,13 +13,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
+import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCoinBinding
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.setSize
 import com.welnotix.keyboard.keyboardtheme.remi.utils.show
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
 /**
@@ -38,7 +42,8 @@ class ActivityMission : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCoinBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // Scrolls, so the last rows stay reachable on short screens
+        setContentView(ScrollView(this).apply { addView(binding.root) })
         // myClock is created before setup(), because configMissionStatus() reads it through
         // checkDailyAvailable and a lateinit property throws if read before assignment.
         myClock = AndroidClockFactory.createKronosClock(applicationContext)
@@ -47,6 +52,7 @@ class ActivityMission : AppCompatActivity() {
         myClock.syncInBackground()
         setup()
         onClick()
+        MyApplication.instance.component.applovinController.preloadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -90,7 +96,11 @@ class ActivityMission : AppCompatActivity() {
             configMissionStatus()
         }
         binding.imgMissionAds.setOnClickListener {
-
+            if (countAds < checkAdsAvailable()) showRewardedAds(this@ActivityMission) {
+                // Each rewarded ad counts one; the fifth pays the row's 5 coins
+                if (++countAds == checkAdsAvailable()) ExchangeCoinHelper.updateCoin(this@ActivityMission, 5)
+                configMissionStatus()
+            }
         }
         binding.imgMissionShare.setOnClickListener {
             // Index mapping: 0 share, 1 rate, 2 feedback, 3 to 6 for PKG1 to PKG4. It must be set
@@ -198,6 +208,7 @@ class ActivityMission : AppCompatActivity() {
         binding.tvCoinDownloadApp2.text = "Demo Widget"
         binding.tvCoinDownloadApp3.text = "Love Memory"
         binding.tvCoinDownloadApp4.text = "Story Maker"
+        binding.tvSubDailyReward.text = "+5 coins"
         // The layout it shares with the missions screen keeps these two rows hidden
         binding.layoutDownloadApp34.show(true)
         // Initial state comes from stored values, so missions finished earlier show as done when

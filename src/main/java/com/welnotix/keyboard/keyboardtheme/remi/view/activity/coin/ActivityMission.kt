@@ -9,14 +9,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
+import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCoinBinding
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.base.BaseActivity
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.setSize
 import com.welnotix.keyboard.keyboardtheme.remi.utils.show
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
 class ActivityMission : BaseActivity<ActivityCoinBinding>() {
@@ -38,6 +41,7 @@ class ActivityMission : BaseActivity<ActivityCoinBinding>() {
         myClock.syncInBackground()
         setup()
         onClick()
+        MyApplication.instance.component.applovinController.preloadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME)
         // While countAds > 0, leaving asks for confirmation first. With zero, back finishes at
         // once.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -147,7 +151,11 @@ class ActivityMission : BaseActivity<ActivityCoinBinding>() {
         }
 
         binding.imgMissionAds.setOnClickListener {
-
+            if (countAds < checkAdsAvailable()) showRewardedAds(this@ActivityMission) {
+                // Each rewarded ad counts one; the fifth pays the row's 5 coins
+                if (++countAds == checkAdsAvailable()) ExchangeCoinHelper.updateCoin(this@ActivityMission, 5)
+                configMissionStatus()
+            }
         }
 
         binding.imgMissionShare.setOnClickListener {

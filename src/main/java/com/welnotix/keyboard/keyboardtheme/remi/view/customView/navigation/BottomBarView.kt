@@ -25,10 +25,7 @@ class BottomBarView @JvmOverloads constructor(
             TextView(context).apply {
                 text = label
                 gravity = Gravity.CENTER
-                setOnClickListener {
-                    setItemSelected(index)
-                    callBack?.OnClick(index)
-                }
+                setOnClickListener { callBack?.OnClick(index) }
                 addView(this, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
             }
         }

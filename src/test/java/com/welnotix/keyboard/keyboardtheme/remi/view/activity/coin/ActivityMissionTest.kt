@@ -3,9 +3,16 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.applovin.sdk.AppLovinSdk
+import com.welnotix.app.adslovin.config.AdsConfigs
+import com.welnotix.app.awaitWithMainLooper
+import com.welnotix.app.idleMain
+import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +65,30 @@ class ActivityMissionTest {
         // No ad reward at stake: back leaves at once.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @After
+    fun tearDown() = AppLovinSdk.setLoadsFail(false)
+
+    @Test
+    fun eachRewardedAdCountsAndTheFifthPaysOnce() {
+        val controller = MyApplication.instance.component.applovinController
+        val config = AdsConfigs.REWARDED_APPLY_THEME
+        AppLovinSdk.setLoadsFail(true)
+        val binding = start().binding
+        assertFalse(awaitWithMainLooper { controller.loadMaxRewarded(config) })
+        binding.imgMissionAds.performClick() // no ad ready
+        idleMain()
+        assertEquals("Watch ads (0/5)", binding.tvCoinAds.text.toString())
+
+        AppLovinSdk.setLoadsFail(false)
+        repeat(6) {
+            assertTrue(awaitWithMainLooper { controller.loadMaxRewarded(config) })
+            binding.imgMissionAds.performClick()
+            idleMain()
+            assertEquals("Watch ads (${minOf(it + 1, 5)}/5)", binding.tvCoinAds.text.toString())
+        }
+        assertEquals("5", binding.tvCoin.text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import com.welnotix.app.adslovin.config.IntersImplementManager
 import com.welnotix.app.adslovin.config.PermissionManager
 import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
@@ -56,8 +57,11 @@ class MainActivityTest {
             BackgroundFragment::class.java to "WALLPAPER", FontFragment::class.java to "FONT",
             StickerFragment::class.java to "STICKER", MineFragment::class.java to "MINE"
         )
+        IntersImplementManager.resetInters()
         tabs.forEachIndexed { index, (type, title) ->
             driver.click((binding.bottomNavigation as ViewGroup).getChildAt(index + 1))
+            // Each tab change counts one user action: interstitials may show from the second
+            assertEquals(index > 0, IntersImplementManager.isCanShowInters())
             assertTrue(type.isInstance(shown()))
             assertEquals(title, binding.tvTitle.text.toString())
             assertEquals(View.GONE, binding.btnSetting.visibility)
