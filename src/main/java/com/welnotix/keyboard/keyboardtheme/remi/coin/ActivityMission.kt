@@ -13,15 +13,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
-import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCoinBinding
-import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.setSize
 import com.welnotix.keyboard.keyboardtheme.remi.utils.show
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.preloadRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
@@ -52,7 +51,7 @@ class ActivityMission : AppCompatActivity() {
         myClock.syncInBackground()
         setup()
         onClick()
-        MyApplication.instance.component.applovinController.preloadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME)
+        preloadRewardedAds(this)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

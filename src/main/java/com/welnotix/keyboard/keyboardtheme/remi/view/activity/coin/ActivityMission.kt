@@ -9,16 +9,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
-import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCoinBinding
-import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.base.BaseActivity
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.utils.setSize
 import com.welnotix.keyboard.keyboardtheme.remi.utils.show
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.preloadRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
@@ -41,7 +40,7 @@ class ActivityMission : BaseActivity<ActivityCoinBinding>() {
         myClock.syncInBackground()
         setup()
         onClick()
-        MyApplication.instance.component.applovinController.preloadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME)
+        preloadRewardedAds(this)
         // While countAds > 0, leaving asks for confirmation first. With zero, back finishes at
         // once.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
