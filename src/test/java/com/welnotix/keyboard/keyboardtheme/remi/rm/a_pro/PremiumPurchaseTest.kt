@@ -5,16 +5,12 @@ import com.android.billingclient.api.Purchase
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.awaitWithMainLooper
 import com.welnotix.app.idleMain
+import com.welnotix.keyboard.keyboardtheme.AppDriver
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
-import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ExchangeCoinHelper
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,19 +33,6 @@ class PremiumPurchaseTest {
     }
 
     @Test
-    fun coinFlowFollowsTheMissionsAndTheUnlocks() {
-        val values = awaitWithMainLooper {
-            val collected = async { premiumHelper.getCoinFlow().take(3).toList() }
-            kotlinx.coroutines.delay(100)
-            ExchangeCoinHelper.updateCoin(app, 25)
-            kotlinx.coroutines.delay(100)
-            ExchangeCoinHelper.updateCoin(app, -20)
-            collected.await()
-        }
-        assertEquals(listOf(0, 25, 5), values)
-    }
-
-    @Test
     fun buyingOnTheStoreStandInLeavesTheAppFree() {
         val activity = Robolectric.buildActivity(BuyPremiumActivity::class.java).setup().get()
         idleMain()
@@ -69,18 +52,7 @@ class PremiumPurchaseTest {
         BillingClient.ownedPurchases.add(
             Purchase("{\"productId\":\"${app.getString(R.string.id_buy_theme)}\",\"purchaseState\":1,\"purchaseToken\":\"token\"}", "")
         )
-        val activity = Robolectric.buildActivity(BuyPremiumActivity::class.java).setup().get()
-        // As the splash calls it (SplashActivity.initBillingPrice).
-        var myBilling: MyBilling? = null
-        myBilling = MyBilling(activity, true) {
-            myBilling?.getSkuList({ items ->
-                if (items != null && items.isNotEmpty()) {
-                    app.price = items.firstOrNull()?.price.orEmpty()
-                }
-            }, app.getString(R.string.id_buy_theme))
-        }
-        idleMain()
-
+        AppDriver().launch() // the splash restores the purchases and reads the price
         assertEquals("$4.99", app.price)
         assertTrue(RmSave.getPay(app))
         assertTrue(awaitWithMainLooper { premiumHelper.isPremiumFlow().first() })

@@ -2,6 +2,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.fragment
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
@@ -27,7 +28,6 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteThemeDia
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +119,7 @@ class MineFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun myFontsAssetsThenDownloadedSelectAndDelete() {
         val downloaded = File(FileUtils.getStore(app), "font/arvo.ttf")
         File("stubs/catalogue/font/arvo.ttf").copyTo(downloaded)
@@ -127,11 +129,11 @@ class MineFragmentTest {
         val assets = Common.getNameFontFromAssets(app)
         assertEquals(assets + "arvo.ttf", fragment.listName)
         val rows = listOf(assets.indexOf(SharePrefUtils.DEFAULT_FONT), assets.size)
-        rows.forEach {
-            val typeface = list.itemAt(it).findViewById<TextView>(R.id.tv).typeface
-            assertTrue(typeface === fragment.typefaceList[it])
-            assertNotSame(Typeface.DEFAULT, typeface)
-        }
+        // each row is drawn in its own font file, the asset's and the downloaded one
+        val files = listOf(Typeface.createFromAsset(app.assets, "${Common.FONT_ASSET_DIR}/${SharePrefUtils.DEFAULT_FONT}"), Typeface.createFromFile(downloaded))
+        fun width(typeface: Typeface) = Paint().apply { this.typeface = typeface; textSize = 40f }.measureText("Keyboard themes")
+        assertEquals(files.map(::width), rows.map { width(list.itemAt(it).findViewById<TextView>(R.id.tv).typeface) })
+        assertEquals(3, (files + Typeface.DEFAULT).map(::width).distinct().size)
         val (asset, arvo) = rows.map { list.itemAt(it) }
 
         // the font in use cannot be deleted, even just after choosing it; an asset font never
