@@ -1,6 +1,8 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -24,6 +26,8 @@ import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.UpdateResult
 import com.welnotix.keyboard.keyboardtheme.remi.utils.AnimateHelper
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
+import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -82,13 +86,20 @@ class SettingEffectActivity : BaseViewBindingActivity<ActivitySettingEffectBindi
                 doClickEffect()
             }else{
                 DialogUpdateWidget(this, R.string.unlock_item, object : UpdateResult {
-                    override fun onGoRate() {}
+                    override fun onGoRate() {
+                        val rateDialog = RateDialog(this@SettingEffectActivity)
+                        rateDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        rateDialog.show()
+                        rateDialog.setCallback { doClickEffect() }
+                    }
 
                     override fun onGoPro() {
                         startActivity(Intent(this@SettingEffectActivity, BuyPremiumActivity::class.java))
                     }
 
-                    override fun onGoWatchAds() {}
+                    override fun onGoWatchAds() {
+                        showRewardedAds(this@SettingEffectActivity) { doClickEffect() }
+                    }
                 }).show()
             }
 

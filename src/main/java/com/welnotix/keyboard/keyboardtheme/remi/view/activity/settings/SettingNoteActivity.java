@@ -94,6 +94,7 @@ public class SettingNoteActivity extends BaseActivity<ActivitySettingNoteBinding
 
         if (listNote.isEmpty()) {
             recyclerView.setVisibility(View.INVISIBLE);
+            cardViewNoNote.setVisibility(View.VISIBLE);
         }
 
         adapter = new NoteAdapter(0, listNote, new NoteAdapter.ItemClickListener() {

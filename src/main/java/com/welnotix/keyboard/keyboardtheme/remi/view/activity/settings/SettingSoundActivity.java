@@ -3,6 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,10 +29,14 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.MyLocalBroadcast;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.RewardedAdsKt;
 import com.welnotix.keyboard.keyboardtheme.remi.view.customView.switchbutton.SwitchButton;
+import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 public class SettingSoundActivity extends BaseActivity<ActivitySettingSoundBinding> {
 
@@ -152,6 +157,10 @@ public class SettingSoundActivity extends BaseActivity<ActivitySettingSoundBindi
                 DialogUpdateWidget dialogUpdateWidget = new DialogUpdateWidget(SettingSoundActivity.this, R.string.unlock_item, new UpdateResult() {
                     @Override
                     public void onGoRate() {
+                        RateDialog rateDialog = new RateDialog(SettingSoundActivity.this);
+                        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        rateDialog.show();
+                        rateDialog.setCallback(() -> doSoundClicker());
                     }
 
                     @Override
@@ -161,7 +170,10 @@ public class SettingSoundActivity extends BaseActivity<ActivitySettingSoundBindi
 
                     @Override
                     public void onGoWatchAds() {
-
+                        RewardedAdsKt.showRewardedAds(SettingSoundActivity.this, () -> {
+                            doSoundClicker();
+                            return Unit.INSTANCE;
+                        });
                     }
                 });
                 dialogUpdateWidget.show();

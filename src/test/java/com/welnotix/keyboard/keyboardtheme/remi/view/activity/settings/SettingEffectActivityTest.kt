@@ -30,12 +30,19 @@ class SettingEffectActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharePrefUtils.getDefaultSharedPreferences(app)
 
-    @Test
-    fun effectIsStoredIntoTheAppliedThemeAndPreviewed() {
+    private val effect get() = prefs.getString(Constant.ITEM_THEME_LED, "")!!.toObject<ItemThemeLed>()!!.effect
+
+    private fun start(): SettingEffectActivity {
         prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_LED)
             .putString(Constant.ITEM_THEME_LED, Gson().toJson(ItemThemeLed(id = 2)))
             .putString(Constant.LIST_ITEM_THEME_LED, Gson().toJson(listOf(ItemThemeLed(id = 1), ItemThemeLed(id = 2))))
             .commit()
+        return Robolectric.buildActivity(SettingEffectActivity::class.java, Intent(app, SettingEffectActivity::class.java)).setup().get()
+            .also { idleMain() }
+    }
+
+    @Test
+    fun effectIsStoredIntoTheAppliedThemeAndPreviewed() {
         var themeChanges = 0
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -44,8 +51,7 @@ class SettingEffectActivityTest {
         }
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter(""))
 
-        val activity = Robolectric.buildActivity(SettingEffectActivity::class.java, Intent(app, SettingEffectActivity::class.java)).setup().get()
-        idleMain()
+        val activity = start()
         val b = activity.binding
         assertEquals("Effects", b.header.tvTitle.text.toString())
         val screenChildren = b.container.childCount
@@ -78,4 +84,10 @@ class SettingEffectActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is DialogUpdateWidget)
         assertEquals("Heart", prefs.getString(Constant.ITEM_THEME_LED, "")!!.toObject<ItemThemeLed>()!!.effect)
     }
+
+    @Test
+    fun aLockedEffectIsAppliedOnceARewardedAdIsWatched() = assertWatchingAnAdApplies(start(), 10, { effect }, "Sun")
+
+    @Test
+    fun aLockedEffectIsAppliedOnceTheAppIsRated() = assertRatingApplies(start(), 10, { effect }, "Sun")
 }

@@ -79,6 +79,7 @@ class SettingNoteActivityTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter("updateNote"))
         val activity = start()
         assertEquals(listOf("#a5e4c6", "#c68de1", "#2877af"), notes.map { it.strColor })
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.cv_noNote).visibility)
 
         // Add: empty text is refused with a buzz, then a note is saved in the chosen colour.
         activity.findViewById<View>(R.id.btn_add_note).performClick()

@@ -34,13 +34,20 @@ class SettingSoundActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharePrefUtils.getDefaultSharedPreferences(app)
 
-    @Test
-    fun soundIsPlayedAndStoredIntoTheAppliedTheme() {
+    private val sound get() = prefs.getString(Constant.ITEM_THEME_COLOR, "")!!.toObject<ItemThemeColor>()!!.sound
+
+    private fun start(): SettingSoundActivity {
         // The applied colour theme, as the splash screen stores it.
         prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_COLOR)
             .putString(Constant.ITEM_THEME_COLOR, Gson().toJson(ItemThemeColor(id = 3)))
             .putString(Constant.LIST_ITEM_THEME_COLOR, Gson().toJson(listOf(ItemThemeColor(id = 1), ItemThemeColor(id = 3))))
             .commit()
+        return Robolectric.buildActivity(SettingSoundActivity::class.java, Intent(app, SettingSoundActivity::class.java)).setup().get()
+            .also { idleMain() }
+    }
+
+    @Test
+    fun soundIsPlayedAndStoredIntoTheAppliedTheme() {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(70, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
@@ -52,8 +59,7 @@ class SettingSoundActivityTest {
         }
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter("volumeChange").apply { addAction("") })
 
-        val activity = Robolectric.buildActivity(SettingSoundActivity::class.java, Intent(app, SettingSoundActivity::class.java)).setup().get()
-        idleMain()
+        val activity = start()
         val switch = activity.findViewById<SwitchButton>(R.id.switch_button)
         val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.layout_volume).visibility)
@@ -84,4 +90,10 @@ class SettingSoundActivityTest {
         assertEquals(1, players.size)
         assertEquals("Bell.wav", prefs.getString(Constant.ITEM_THEME_COLOR, "")!!.toObject<ItemThemeColor>()!!.sound)
     }
+
+    @Test
+    fun aLockedSoundIsAppliedOnceARewardedAdIsWatched() = assertWatchingAnAdApplies(start(), 11, { sound }, "Tap.wav")
+
+    @Test
+    fun aLockedSoundIsAppliedOnceTheAppIsRated() = assertRatingApplies(start(), 11, { sound }, "Tap.wav")
 }
