@@ -26,6 +26,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.UpdateResult
 import com.welnotix.keyboard.keyboardtheme.remi.utils.AnimateHelper
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.preloadRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.showRewardedAds
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,6 +86,7 @@ class SettingEffectActivity : BaseViewBindingActivity<ActivitySettingEffectBindi
             if (!listEffectPremium.contains(this@SettingEffectActivity.listEffect[position])){
                 doClickEffect()
             }else{
+                preloadRewardedAds(this)
                 DialogUpdateWidget(this, R.string.unlock_item, object : UpdateResult {
                     override fun onGoRate() {
                         val rateDialog = RateDialog(this@SettingEffectActivity)

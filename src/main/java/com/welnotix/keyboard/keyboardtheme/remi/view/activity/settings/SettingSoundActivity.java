@@ -154,6 +154,7 @@ public class SettingSoundActivity extends BaseActivity<ActivitySettingSoundBindi
             if (!listSoundPremium.contains(listSound.get(position))) {
                 doSoundClicker();
             } else {
+                RewardedAdsKt.preloadRewardedAds(SettingSoundActivity.this);
                 DialogUpdateWidget dialogUpdateWidget = new DialogUpdateWidget(SettingSoundActivity.this, R.string.unlock_item, new UpdateResult() {
                     @Override
                     public void onGoRate() {

@@ -4,16 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.sdk.AppLovinSdk
-import com.welnotix.app.adslovin.config.AdsConfigs
-import com.welnotix.app.awaitWithMainLooper
 import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.R
-import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -26,23 +22,21 @@ private fun Activity.unlockWith(position: Int, choice: Int) {
     grid.scrollToPosition(position)
     idleMain()
     grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idleMain(1000) // the rewarded ad loads while the dialog shows
     ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
     idleMain()
 }
 
 /** Watch ads on the locked item: with no ad to show nothing is applied; with one loaded the item is. */
 fun assertWatchingAnAdApplies(activity: Activity, position: Int, applied: () -> String?, expected: String) {
-    val ads = MyApplication.instance.component.applovinController
     AppLovinSdk.setLoadsFail(true)
     try {
-        assertFalse(awaitWithMainLooper { ads.loadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME) })
         activity.unlockWith(position, R.id.btn_watch)
         assertEquals("Ads not ready", ShadowToast.getTextOfLatestToast())
         assertNull(applied())
     } finally {
         AppLovinSdk.setLoadsFail(false)
     }
-    assertTrue(awaitWithMainLooper { ads.loadMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME) }) // as the Home tab does
     activity.unlockWith(position, R.id.btn_watch)
     idleUntil { applied() == expected }
 }
