@@ -70,7 +70,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             for (int i = 0; i < CustomActivity.listUserImage.size(); i++) {
                 CustomActivity.listUserImage.get(i).setSelected(false);
             }
-            CustomActivity.listUserImage.add(0, new UserImage1(currentBitmap, true));
+            CustomActivity.listUserImage.add(0, new UserImage1(cropImageView.getCroppedImage(), true));
             finish();
         });
 

@@ -1609,6 +1609,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         // The first image becomes the background and is recorded as a bitmap background.
         listUserImage.takeIf { it.isNotEmpty() }?.firstOrNull()?.bitmap?.let { bitmap ->
             binding.layoutKeyboard.setImgBackground(bitmap)
+            currentBgBitmap = bitmap
             put2temp("Image", Base64.encodeToString(Common.convertToArray(bitmap), Base64.DEFAULT))
             put2temp("typeBackground", "bitmap")
         }

@@ -160,7 +160,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                         binding.seekbarBlur.isEnabled = true
                         binding.seekbarBrightness.isEnabled = true
                         // If the initial crop fails, currentBitmap stays null until the next crop
-                        // window change, and saving then reports an encode failure.
+                        // window change.
                         try {
                             currentBitmap = binding.cropImg.getCroppedImage()
                         } catch (e: Exception) {
@@ -333,9 +333,9 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
      fun applyWallpaper(){
         getBitmapBackground()?.let { bitmap ->
             val imagePath = Common.saveImage(this, bitmap)
-            // A null currentBitmap or an empty saved path ends with the encode failure message and
-            // stores nothing.
-            val bgBitmapPath = currentBitmap?.let { Common.saveImageBg(this, it) }
+            // The background is the crop of what the crop view holds now. A failed crop or an empty
+            // saved path ends with the encode failure message and stores nothing.
+            val bgBitmapPath = binding.cropImg.getCroppedImage()?.let { Common.saveImageBg(this, it) }
             bgBitmapPath?.takeIf { it.isNotEmpty() }?.let {
                 val listThemes = (mSharedPreferences.getString(Constant.LIST_MY_THEME, "[]") ?: "[]").toObjects<ItemKeyboardTheme>()
                 // The id must not collide with any theme already in the saved list.

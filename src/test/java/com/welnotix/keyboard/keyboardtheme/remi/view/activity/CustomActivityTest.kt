@@ -8,11 +8,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
+import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import android.widget.SeekBar
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import catalogue.CatalogueServer
+import com.canhub.cropper.CropImageView
 import com.flask.colorpicker.ColorPickerView
 import com.welnotix.app.base.ktx.toObject
 import com.welnotix.app.base.ktx.toObjects
@@ -72,6 +75,29 @@ class CustomActivityTest {
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
+    /**
+     * Picks [photo] through [button], goes through the crop screen the editor starts ([tools] on the way)
+     * and back; returns the crop the crop screen showed at Done.
+     */
+    private fun CustomActivity.addPhoto(button: View, photo: File, tools: (CropImageActivity) -> Unit = {}): Bitmap {
+        button.performClick()
+        val pick = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val cropIntent = shadowOf(this).nextStartedActivity
+        controller.pause()
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
+        idleUntil { crop.bm != null }
+        tools(crop)
+        idleMain()
+        val shown = crop.findViewById<CropImageView>(R.id.crop_image).getCroppedImage()!!
+        crop.findViewById<View>(R.id.img_done).performClick()
+        assertTrue(crop.isFinishing)
+        controller.resume()
+        idleMain()
+        return shown
+    }
+
     @Test
     fun backgroundChoicesShowOnThePreview() {
         val activity = start()
@@ -96,29 +122,18 @@ class CustomActivityTest {
         assertEquals("file:///android_asset/screenKeyboard/bg_2.png", preview.backgroundUrl)
         assertEquals("url", temp.getString("typeBackground", null))
 
-        // A photo of the user's: picked, cropped with brightness and blur, then listed and shown.
-        b.btnChooseUserImg.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
-        val cropIntent = shadowOf(activity).nextStartedActivity
-        controller.pause()
-        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
-        idleUntil { crop.bm != null }
-        val brightness = crop.findViewById<SeekBar>(R.id.seekbar_brightness)
-        brightness.progress = 75
-        shadowOf(brightness).onSeekBarChangeListener.onStopTrackingTouch(brightness)
-        val blur = crop.findViewById<SeekBar>(R.id.seekbar_blur)
-        blur.progress = 3
-        shadowOf(blur).onSeekBarChangeListener.onStopTrackingTouch(blur)
-        crop.findViewById<View>(R.id.img_done).performClick()
-        assertTrue(crop.isFinishing)
-        controller.resume()
-        idleMain()
+        // A photo of the user's: picked, cropped with brightness and blur, then listed and shown as cropped.
+        val shown = activity.addPhoto(b.btnChooseUserImg, photo()) { crop ->
+            val brightness = crop.findViewById<SeekBar>(R.id.seekbar_brightness)
+            brightness.progress = 75
+            shadowOf(brightness).onSeekBarChangeListener.onStopTrackingTouch(brightness)
+            val blur = crop.findViewById<SeekBar>(R.id.seekbar_blur)
+            blur.progress = 3
+            shadowOf(blur).onSeekBarChangeListener.onStopTrackingTouch(blur)
+        }
         assertEquals(1, CustomActivity.listUserImage.size)
         assertEquals(View.VISIBLE, b.layoutUserImg.visibility)
-        val shown = preview.backgroundBitmap!!
-        assertTrue(Color.red(shown.getPixel(shown.width / 2, shown.height / 2)) > 0x80)
+        assertTrue(shown.sameAs(preview.backgroundBitmap))
         assertEquals("bitmap", temp.getString("typeBackground", null))
 
         b.btnMoreWallpaper.performClick()
@@ -220,6 +235,11 @@ class CustomActivityTest {
             }
         }, IntentFilter("myThemeChange"))
         b.recyclerViewColorBg.click(5)
+        // One of my photos chosen in the list, then another added: the new one shows and is saved.
+        activity.addPhoto(b.btnChooseUserImg, photo(Color.BLUE))
+        b.recyclerViewUserImage.click(0)
+        val shown = activity.addPhoto(b.imgPickImg, photo(Color.GREEN))
+        assertTrue(shown.sameAs(b.layoutKeyboard.backgroundBitmap))
         b.btnDone.performClick()
         idleMain()
 
@@ -229,10 +249,14 @@ class CustomActivityTest {
         assertEquals(Constant.STYLE_THEME_CUSTOM, prefs.getString(Constant.STYLE_THEME, null))
         val item = prefs.getString(Constant.ITEM_THEME_CUSTOM, null)!!.toObject<ItemThemeCustom>()!!
         assertEquals("#FF6F4D", item.bgColor)
+        assertEquals("bitmap", item.typeBackground)
+        val saved = Base64.decode(item.bgBitmap, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue(shown.sameAs(saved))
         assertEquals(listOf(item.id), prefs.getString(Constant.LIST_ITEM_THEME_CUSTOM, null)!!.toObjects<ItemThemeCustom>().map { it.id })
         val mine = prefs.getString(Constant.LIST_MY_THEME, null)!!.toObjects<ItemKeyboardTheme>().single()
         assertEquals(item.id to Constant.STYLE_THEME_CUSTOM, mine.id to mine.style)
-        assertTrue(File(mine.image).isFile)
+        // The theme's picture is the preview as shown: the photo under the clear action bar.
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(mine.image).let { it.getPixel(it.width / 2, 2) })
     }
 
     @Test
@@ -256,10 +280,10 @@ class CustomActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
-    private fun photo(): File {
-        val bitmap = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.rgb(0x80, 0x40, 0x20))
-        return File(context.cacheDir, "photo.png").apply {
+    private fun photo(colour: Int = Color.rgb(0x80, 0x40, 0x20)): File {
+        val bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(colour)
+        return File(context.cacheDir, "photo$colour.png").apply {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -55,6 +56,18 @@ class DetailSettingKeyboardTest {
         idleMain(600)
     }
 
+    /** Taps Done and checks that the background saved for the LED theme is the crop window's part of the picture shown. */
+    private fun DetailSettingKeyboard.doneSavesTheShownPicture(): ItemThemeLed {
+        val shown = previewPixel()
+        val crop = binding.cropImg.cropRect!!
+        binding.imgDone.press()
+        val led = prefs.getString(Constant.LIST_ITEM_THEME_LED, null)!!.toObjects<ItemThemeLed>().single()
+        val saved = BitmapFactory.decodeFile(led.bgBitmap)
+        assertEquals(crop.width() to crop.height(), saved.width to saved.height)
+        assertEquals(shown, saved.getPixel(saved.width / 2, saved.height / 2))
+        return led
+    }
+
     @Test
     fun toolsChangeThePictureAndDoneSavesTheTheme() {
         prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_LED).commit()
@@ -78,6 +91,8 @@ class DetailSettingKeyboardTest {
         assertEquals(original, activity.previewPixel())
         b.btnBw.press()
         assertEquals(grey, activity.previewPixel())
+        b.btnDefault.press()
+        assertEquals(original, activity.previewPixel())
 
         var changed = 0
         LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
@@ -85,17 +100,25 @@ class DetailSettingKeyboardTest {
                 changed++
             }
         }, IntentFilter("myThemeChange"))
-        b.imgDone.press()
+        // No LED theme was stored: the default one gets the picture as its background.
+        val led = activity.doneSavesTheShownPicture()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
         assertEquals(1, changed)
-        // No LED theme was stored: the default one gets the picture as its background.
-        val led = prefs.getString(Constant.LIST_ITEM_THEME_LED, null)!!.toObjects<ItemThemeLed>().single()
         assertEquals("bitmap", led.typeBackground)
-        assertTrue(File(led.bgBitmap!!).isFile)
         val mine = prefs.getString(Constant.LIST_MY_THEME, null)!!.toObjects<ItemKeyboardTheme>().single()
         assertEquals(led.id to Constant.STYLE_THEME_LED, mine.id to mine.style)
-        assertTrue(File(mine.image).isFile)
+        // The theme's picture is the preview as shown: the photo under the clear action bar.
+        assertEquals(original, BitmapFactory.decodeFile(mine.image).let { it.getPixel(it.width / 2, 2) })
+    }
+
+    @Test
+    fun doneAtOnceSavesThePictureShown() {
+        prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_LED).commit()
+        val activity = start(Uri.fromFile(photo()).toString())
+        idleUntil { activity.binding.imgDone.visibility == View.VISIBLE }
+        idleMain()
+        activity.doneSavesTheShownPicture()
     }
 
     @Test
@@ -116,7 +139,7 @@ class DetailSettingKeyboardTest {
     }
 
     private fun photo(): File {
-        val bitmap = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.rgb(0x80, 0x40, 0x20))
         return File(context.cacheDir, "wallpaper.png").apply {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
