@@ -22,13 +22,12 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import java.io.File
 
 /**
- * One font of the catalogue: downloads it into the store's font folder (as `<name>.ttf`) and applies it,
- * or applies it at once when it is already downloaded. The callback runs once the font is applied.
+ * One font of the catalogue: downloads it into the store's font folder (as `<name>.ttf`) and applies it.
+ * The callback runs once the font is applied.
  */
 class DownloadFontDialog(
     context: Context,
     private val font: ItemFont,
-    private var isDownloaded: Boolean,
     private val callback: Callback
 ) : Dialog(context) {
 
@@ -45,8 +44,8 @@ class DownloadFontDialog(
         Glide.with(context).load(font.preview).into(findViewById<ImageView>(R.id.img_preview))
         progressDownload = findViewById(R.id.progress_download)
         btnDownload = findViewById(R.id.btn_download)
-        btnDownload.setText(if (isDownloaded) R.string.apply else R.string.download)
-        btnDownload.setOnClickListener { if (isDownloaded) apply() else download() }
+        btnDownload.setText(R.string.download)
+        btnDownload.setOnClickListener { download() }
         findViewById<TextView>(R.id.btn_cancel).setOnClickListener { dismiss() }
     }
 
@@ -60,7 +59,6 @@ class DownloadFontDialog(
             }
             .start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
-                    isDownloaded = true
                     apply()
                 }
 

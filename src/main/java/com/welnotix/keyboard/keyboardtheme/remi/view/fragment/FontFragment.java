@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.google.gson.Gson;
+import com.welnotix.app.adslovin.config.AdsConfigs;
 import com.welnotix.app.adslovin.config.IntersImplementManager;
 import com.welnotix.keyboard.keyboardtheme.R;
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication;
@@ -34,6 +35,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.JsonReader;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils;
+import com.welnotix.keyboard.keyboardtheme.remi.view.activity.RewardedAdsKt;
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiumActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomLoadingDialog;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.DownloadFontDialog;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 
 public class FontFragment extends Fragment {
@@ -137,7 +140,7 @@ public class FontFragment extends Fragment {
     }
 
     void startDownload(int position) {
-        DownloadFontDialog dialog = new DownloadFontDialog(getContext(), list.get(position), listDownloaded.contains(list.get(position).getName() + ".ttf"), () -> {
+        DownloadFontDialog dialog = new DownloadFontDialog(getContext(), list.get(position), () -> {
             listDownloaded = Common.getNameFontFromStorage(getContext());
             adapter.setListDownloaded(listDownloaded);
         });
@@ -147,8 +150,12 @@ public class FontFragment extends Fragment {
 
     private DialogLoadVideoAds dialogLoadVideoAds;
     boolean checkRated;
+    int unlockPosition;
 
     private void checkAds(int position){
+        unlockPosition = position;
+        // the unlock dialogs offer a rewarded video: have one ready
+        MyApplication.Companion.getInstance().getComponent().getApplovinController().preloadMaxRewarded(AdsConfigs.INSTANCE.getREWARDED_APPLY_THEME());
         if (RmSave.getPay(getContext())) {
             startDownload(position);
         } else if (SharePrefUtils.INSTANCE.getRated(getContext())) {
@@ -166,7 +173,7 @@ public class FontFragment extends Fragment {
 
                             @Override
                             public void onGoWatchAds() {
-
+                                watchAds();
                             }
 
                             @Override
@@ -196,7 +203,7 @@ public class FontFragment extends Fragment {
 
                     @Override
                     public void onGoWatchAds() {
-
+                        watchAds();
                     }
 
                     @Override
@@ -209,6 +216,14 @@ public class FontFragment extends Fragment {
                 }).show();
             }
         }
+    }
+
+    /** The rewarded video unlocks the font of the last tap, as the paid branch does. */
+    private void watchAds() {
+        RewardedAdsKt.showRewardedAds(requireActivity(), () -> {
+            startDownload(unlockPosition);
+            return Unit.INSTANCE;
+        });
     }
 
     class getData extends AsyncTask<Void, Void, Void> {

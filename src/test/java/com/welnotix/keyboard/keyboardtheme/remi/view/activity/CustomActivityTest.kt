@@ -77,6 +77,7 @@ class CustomActivityTest {
         val activity = start()
         val b = activity.binding
         val preview = b.layoutKeyboard
+        assertEquals(1, b.tvActionBg.lineCount) // the tab label "Background" fits at 360 dp
 
         b.recyclerViewColorBg.click(3)
         assertEquals("#447FFF", preview.backgroundColor)

@@ -6,10 +6,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import catalogue.CatalogueServer
+import com.applovin.sdk.AppLovinSdk
 import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
+import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.DialogLoadVideoAds
 import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.DialogUpdateWidget
 import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
 import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
@@ -18,6 +20,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiu
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.DownloadFontDialog
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +87,34 @@ class FontFragmentTest {
 
         list.itemAt(0).performClick()
         assertEquals("This font has been downloaded!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRewardedVideoDownloadsAndAppliesAPremiumFont() {
+        val fragment = FontFragment()
+        host(fragment)
+        val list = fragment.recyclerView
+        idleUntil { list.adapter!!.itemCount == 2 }
+
+        // not rated, the unlock dialog: no ad ready, nothing is unlocked
+        AppLovinSdk.setLoadsFail(true)
+        list.itemAt(1).performClick()
+        idleMain(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch).performClick()
+        idleMain(1000)
+        AppLovinSdk.setLoadsFail(false)
+        assertEquals("Ads not ready", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog() is DownloadFontDialog)
+
+        // once rated, the video dialog: the rewarded video goes on as the paid branch does
+        SharePrefUtils.rated(app)
+        list.itemAt(1).performClick()
+        val videoDialog = ShadowDialog.getLatestDialog() as DialogLoadVideoAds
+        idleMain(1000) // the rewarded video loads
+        videoDialog.findViewById<View>(R.id.btn_watch).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is DownloadFontDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        idleUntil { SharePrefUtils.getCurrentFont(app) == "arvo_bold.ttf" }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ class FragmentTransactionBuilderTest {
         builder.fragment(first).execute(activity)
         assertFalse(first.isHidden)
         assertTrue(second.isHidden)
+        assertTrue(first.isResumed) // a tab shown again resumes, a hidden one waits at STARTED
+        assertEquals(Lifecycle.State.STARTED, second.lifecycle.currentState)
         assertEquals(listOf(first, second), activity.supportFragmentManager.fragments)
     }
 }

@@ -12,7 +12,9 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.activity.DetailSettingKeybo
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.WallpaperFragment
 import com.welnotix.keyboard.keyboardtheme.AppDriver
 import com.welnotix.keyboard.keyboardtheme.R
+import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.DialogUpdateWidget
 import com.welnotix.keyboard.keyboardtheme.remi.rm.utils.RmSave
+import com.welnotix.keyboard.keyboardtheme.remi.utils.FileUtils
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ActivityMission
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.coin.ExchangeCoinHelper
@@ -24,7 +26,12 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.RateDialog
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.BackgroundFragment
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.FontFragment
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MineFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MyFontFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MyStickerFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.itemAt
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.recyclerView
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.StickerFragment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -63,6 +71,34 @@ class MainActivityTest {
             assertEquals(View.GONE, binding.btnSetting.visibility)
         }
         assertTrue(binding.adViewContainer.childCount > 0)
+    }
+
+    @Test
+    fun aDeleteInMineShowsAsDownloadWhenTheFontAndStickerTabsShowAgain() {
+        val store = FileUtils.getStore(driver.app)
+        File("stubs/catalogue/font/arvo_bold.ttf").copyTo(File(store, "font/arvo_bold.ttf"))
+        val pack = File(store, driver.app.getString(R.string.folder_sticker) + "/cute_cat").apply { mkdirs() }
+        listOf("preview.png", "1.png", "2.png").forEach { File("stubs/catalogue/sticker/cute_cat.png").copyTo(File(pack, it)) }
+        val tabs = start().binding.bottomNavigation as ViewGroup
+        driver.click(tabs.getChildAt(2)).click(tabs.getChildAt(3)).click(tabs.getChildAt(4))
+
+        // Mine: delete the font in My fonts and the pack in My stickers
+        val mine = shown()
+        driver.click(mine.requireView().findViewById(R.id.btn_my_font))
+        val myFonts = mine.childFragmentManager.fragments.filterIsInstance<MyFontFragment>().single().recyclerView
+        myFonts.itemAt(myFonts.adapter!!.itemCount - 1).performLongClick()
+        driver.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes))
+        driver.click(mine.requireView().findViewById(R.id.btn_my_sticker))
+        mine.childFragmentManager.fragments.filterIsInstance<MyStickerFragment>().single().recyclerView.itemAt(0).performLongClick()
+        driver.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes))
+
+        // the premium font asks to be unlocked again, the pack downloads again
+        driver.click(tabs.getChildAt(2))
+        shown().recyclerView.itemAt(1).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is DialogUpdateWidget)
+        driver.click(tabs.getChildAt(3))
+        shown().recyclerView.itemAt(0).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Downloaded!" }
     }
 
     @Test
