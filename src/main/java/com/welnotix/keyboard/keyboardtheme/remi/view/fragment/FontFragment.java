@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.google.gson.Gson;
-import com.welnotix.app.adslovin.config.AdsConfigs;
 import com.welnotix.app.adslovin.config.IntersImplementManager;
 import com.welnotix.keyboard.keyboardtheme.R;
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication;
@@ -155,7 +154,7 @@ public class FontFragment extends Fragment {
     private void checkAds(int position){
         unlockPosition = position;
         // the unlock dialogs offer a rewarded video: have one ready
-        MyApplication.Companion.getInstance().getComponent().getApplovinController().preloadMaxRewarded(AdsConfigs.INSTANCE.getREWARDED_APPLY_THEME());
+        RewardedAdsKt.preloadRewardedAds(requireActivity());
         if (RmSave.getPay(getContext())) {
             startDownload(position);
         } else if (SharePrefUtils.INSTANCE.getRated(getContext())) {
