@@ -42,10 +42,6 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
         cropImageView.setFixedAspectRatio(false);
         cropImageView.setAspectRatio(3, 2);
 
-        cropImageView.setOnCropWindowChangedListener(() -> {
-            currentBitmap = cropImageView.getCroppedImage();
-        });
-
 
         String uri = getIntent().getStringExtra("uri");
         Glide.with(CropImageActivity.this).asBitmap().load(uri).into(new CustomTarget<Bitmap>() {
@@ -53,10 +49,6 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bm = resource;
                 cropImageView.setImageBitmap(bm);
-                try {
-                    currentBitmap = cropImageView.getCroppedImage();
-                } catch (Exception ignored) {
-                }
             }
 
             @Override
