@@ -8,6 +8,8 @@ import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.MoreWallpaperFragment
 import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.WallpaperFragment
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.itemAt
+import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.setOnline
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,7 @@ class MoreWallpaperActivityTest {
     @Test
     fun pickingAWallpaperReturnsItsAddress() {
         val context = RuntimeEnvironment.getApplication()
+        setOnline(true) // offline, the pager opens on its second page (Sad)
         val base = CatalogueServer.ensureStarted(context.getString(R.string.catalogue_url))
         val activity = Robolectric.buildActivity(MoreWallpaperActivity::class.java, Intent(context, MoreWallpaperActivity::class.java))
             .setup().get()
@@ -31,8 +34,7 @@ class MoreWallpaperActivityTest {
         val love = pager.childFragmentManager.fragments.filterIsInstance<WallpaperFragment>().first()
         val grid = love.requireView() as RecyclerView
         idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
-        idleMain()
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        grid.itemAt(1).performClick()
 
         assertTrue(activity.isFinishing)
         assertEquals(241100, shadowOf(activity).resultCode)
