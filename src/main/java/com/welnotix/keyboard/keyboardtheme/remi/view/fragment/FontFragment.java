@@ -153,8 +153,6 @@ public class FontFragment extends Fragment {
 
     private void checkAds(int position){
         unlockPosition = position;
-        // the unlock dialogs offer a rewarded video: have one ready
-        RewardedAdsKt.preloadRewardedAds(requireActivity());
         if (RmSave.getPay(getContext())) {
             startDownload(position);
         } else if (SharePrefUtils.INSTANCE.getRated(getContext())) {
@@ -163,6 +161,8 @@ public class FontFragment extends Fragment {
                 startDownload(position);
             } else {
                 if (getContext() != null) {
+                    // the unlock dialogs offer a rewarded video: have one ready
+                    RewardedAdsKt.preloadRewardedAds(requireActivity());
                     if (dialogLoadVideoAds == null) {
                         dialogLoadVideoAds = new DialogLoadVideoAds(getContext(), false, R.string.download_font, null, new UpdateResult() {
                             @Override
@@ -191,6 +191,7 @@ public class FontFragment extends Fragment {
 
         } else {
             if (getContext() != null) {
+                RewardedAdsKt.preloadRewardedAds(requireActivity());
                 new DialogUpdateWidget(getContext(), R.string.download_font, new UpdateResult() {
                     @Override
                     public void onGoRate() {
