@@ -9,6 +9,7 @@ public class AppLovinSdk {
     private static AppLovinSdk instance;
     private static Context context;
     private static boolean loadsFail;
+    private static boolean showsFail;
 
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
 
@@ -36,6 +37,15 @@ public class AppLovinSdk {
 
     public static boolean isLoadsFail() {
         return loadsFail;
+    }
+
+    /** When set, every show of a loaded full-screen ad reports a display failure. */
+    public static void setShowsFail(boolean fail) {
+        showsFail = fail;
+    }
+
+    public static boolean isShowsFail() {
+        return showsFail;
     }
 
     public AppLovinSdkSettings getSettings() {

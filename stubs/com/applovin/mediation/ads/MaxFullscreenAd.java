@@ -1,6 +1,7 @@
 // Stand-in for the shared load/show behaviour of AppLovin MAX full-screen ads (interstitial,
 // app open, rewarded): loads succeed after a short delay unless AppLovinSdk.setLoadsFail(true);
-// a show reports displayed then hidden, no activity is started.
+// a show reports displayed then hidden (a display failure with AppLovinSdk.setShowsFail(true)),
+// no activity is started.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -42,8 +43,8 @@ public abstract class MaxFullscreenAd {
     }
 
     void show() {
-        if (!ready) {
-            listener.onAdDisplayFailed(ad, new MaxError("Ad not ready"));
+        if (!ready || AppLovinSdk.isShowsFail()) {
+            listener.onAdDisplayFailed(ad, new MaxError(ready ? "Display failed" : "Ad not ready"));
             return;
         }
         ready = false;

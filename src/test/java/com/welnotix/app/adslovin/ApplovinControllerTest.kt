@@ -9,6 +9,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdk
 import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.ads.events.ApplovinAppOpenEvent
+import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
+import com.welnotix.app.adslovin.ads.helpers.interstitial.ApplovinInterstitialHelperImplHandleInterstitialEventFlowInlinedFilterClosure
+import com.welnotix.app.adslovin.ads.helpers.open.ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure
 import com.welnotix.app.adslovin.ads.items.UserRewardedItem
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.adslovin.config.IntersImplementManager
@@ -20,8 +23,11 @@ import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +51,7 @@ class ApplovinControllerTest {
     fun tearDown() {
         scope.cancel()
         AppLovinSdk.setLoadsFail(false)
+        AppLovinSdk.setShowsFail(false)
         IntersImplementManager.resetInters()
     }
 
@@ -83,7 +90,7 @@ class ApplovinControllerTest {
     }
 
     @Test
-    fun adsThatFailToLoadAreNotShown() {
+    fun adsThatFailToLoadOrDisplayAreNotShown() {
         AppLovinSdk.setLoadsFail(true)
         val activity = activity()
 
@@ -93,6 +100,21 @@ class ApplovinControllerTest {
         assertNull(awaitWithMainLooper { controller.showMaxRewarded(AdsConfigs.REWARDED_APPLY_THEME, activity) })
         assertFalse(awaitWithMainLooper { controller.loadMaxNative(AdsConfigs.THEME_DIALOG_NATIVE_ADS) })
         assertFalse(controller.availableNative(AdsConfigs.THEME_DIALOG_NATIVE_ADS))
+
+        AppLovinSdk.setLoadsFail(false)
+        assertTrue(awaitWithMainLooper { controller.loadMaxInterstitial(AdsConfigs.HOME_INTERS_ADS) })
+        AppLovinSdk.setShowsFail(true)
+        assertFalse(awaitWithMainLooper { controller.showMaxInterstitial(AdsConfigs.HOME_INTERS_ADS, activity) })
+    }
+
+    @Test
+    fun eventFiltersPassOnlyTheirPlacementsEvents() = runBlocking {
+        val inters = flowOf(ApplovinInterstitialEvent.AdLoaded("A"), ApplovinInterstitialEvent.AdLoaded("B"))
+        val appOpen = flowOf(ApplovinAppOpenEvent.AdLoaded("A"), ApplovinAppOpenEvent.AdLoaded("B"))
+        assertEquals(listOf("B"), ApplovinInterstitialHelperImplHandleInterstitialEventFlowInlinedFilterClosure(
+            inters, AdsConfigs.HOME_INTERS_ADS.copy(key = "B")).toList().map { it.key })
+        assertEquals(listOf("B"), ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure(
+            appOpen, AdsConfigs.APP_OPEN_RESUME_ADS.copy(key = "B")).toList().map { it.key })
     }
 
     @Test

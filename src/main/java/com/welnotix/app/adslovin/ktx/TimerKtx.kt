@@ -13,6 +13,7 @@ fun Long.timerCountDownFlow(interval: Long = 1000): Flow<Long> = callbackFlow {
 
         override fun onFinish() {
             trySend(0L)
+            close()
         }
     }
 

@@ -152,10 +152,7 @@ fun Long.timeInDateNotHour(todayContent: String, yesterdayContent: String): Stri
             ) {
                 return todayContent
             }
-            if (timeCalendar.year == nowCalendar.year
-                && timeCalendar.month == nowCalendar.month
-                && nowCalendar.dayOfMonth - timeCalendar.dayOfMonth == 1
-            ) {
+            if (timeCalendar.copyNextDay() isSameDay nowCalendar) {
                 return yesterdayContent
             }
         }

@@ -36,7 +36,7 @@ fun Fragment.showToast(message: String, time: Int = Toast.LENGTH_SHORT) {
 }
 
 fun Context.openWebBrowser(url: String): Result<Unit> = kotlin.runCatching {
-    actionView(url.toUri())
+    actionView(url.toUri()).getOrThrow()
 }
 
 // open store page of an app
@@ -46,7 +46,7 @@ fun Context.openOtherApps(storeLink: String, appId: String) =
             .buildUpon()
             .appendQueryParameter("id", appId)
             .build() ?: throw IllegalArgumentException("Invalid store link")
-        actionView(foundUri)
+        actionView(foundUri).getOrThrow()
     }
 
 fun Context.openRateApp(packageName: String) = kotlin.runCatching {
@@ -135,7 +135,7 @@ fun Context.sendEmail(
 ) = kotlin.runCatching {
     startActivity(
         Intent.createChooser(
-            Intent(Intent.ACTION_SENDTO, "mailto:$email?subject=$title&body=$content".toUri()),
+            Intent(Intent.ACTION_SENDTO, "mailto:$email?subject=${Uri.encode(title)}&body=${Uri.encode(content)}".toUri()),
             intentTitle
         )
     )

@@ -21,6 +21,7 @@ fun Long.timerCountDownFlow(interval: Long = 1000): Flow<Long> = callbackFlow {
         override fun onFinish() {
             // The last tick need not be zero; a repeated 0 is dropped downstream.
             trySend(0L)
+            close()
         }
     }
     timer.start()

@@ -6,7 +6,8 @@ import com.welnotix.app.adslovin.ads.ApplovinConfig
 data class ApplovinAppOpenItem(
     val config: ApplovinConfig.AppOpen,
     val maxAppOpenAd: MaxAppOpenAd,
-    val loadState: LoadState = LoadState.NONE
+    val loadState: LoadState = LoadState.NONE,
+    val isShowFailed: Boolean = false,
 ) {
     enum class LoadState {
         NONE, LOADING, LOADED, FAILED, USED

@@ -6,7 +6,8 @@ import com.welnotix.app.adslovin.ads.ApplovinConfig
 data class ApplovinInterstitialItem(
     val config: ApplovinConfig.Interstitial,
     val maxInterstitialAd: MaxInterstitialAd,
-    val loadState: LoadState = LoadState.NONE
+    val loadState: LoadState = LoadState.NONE,
+    val isShowFailed: Boolean = false,
 ) {
     enum class LoadState {
         NONE, LOADING, LOADED, FAILED, USED

@@ -129,6 +129,7 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
                     updateIntersItemState(key = config.key) {
                         it.copy(
                             loadState = ApplovinInterstitialItem.LoadState.USED,
+                            isShowFailed = true,
                         )
                     }
                     preloadMaxInterstitial(config)
@@ -218,22 +219,25 @@ internal class ApplovinInterstitialHelperImpl @Inject constructor(
 
         if (item.maxInterstitialAd.isReady) {
             logMessage("showMaxInterstitial ${config.key}: showAd")
+            updateIntersItemState(config.key) { it.copy(isShowFailed = false) }
             item.maxInterstitialAd.showAd(activity)
         } else {
             updateIntersItemState(config.key) {
                 it.copy(
                     loadState = ApplovinInterstitialItem.LoadState.USED,
+                    isShowFailed = true,
                 )
             }
+            preloadMaxInterstitial(config)
         }
 
-        // Wait until the shown ad is no longer in the loaded state
+        // Wait until the shown ad is no longer in the loaded state; it was shown unless its display failed
         return applovinIntersState
             .map { it[config.key] }
             .filter { it?.loadState != ApplovinInterstitialItem.LoadState.LOADED }
             .first()
             .let {
-                it != null
+                it != null && !it.isShowFailed
             }
             .also {
                 logMessage("showMaxInterstitial ${config.key} - Result: $it")

@@ -1,6 +1,7 @@
 package com.welnotix.app.adslovin.ads.helpers.interstitial
 
 import com.welnotix.app.adslovin.ads.ApplovinConfig
+import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +9,8 @@ class HandleInterstitialEventFlowFilterCollector<T>(private val thisUnsafeFlow: 
                                                     private val config: ApplovinConfig.Interstitial) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The key is compared with itself, so every event passes.
-        if (config.key == config.key) {
+        // Only the events of this placement's key pass.
+        if ((value as ApplovinInterstitialEvent).key == config.key) {
             thisUnsafeFlow.emit(value)
         }
     }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 class ApplovinAppOpenHelperImpl @Inject constructor(
@@ -95,6 +96,8 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
                 applovinAppOpenState.update {
                     it.copy(waitPreLoadConfig = config)
                 }
+                // enabled meanwhile, after enableAppOpenAd read no config to preload
+                if (applovinAppOpenState.value.enable) loadMaxAppOpen(config)
             }
         }
     }
@@ -112,11 +115,13 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
         return if (currentItem != null) {
             if (currentItem.maxAppOpenAd.isReady) {
                 logMessage("showMaxAppOpen ${config.key}: showAd")
+                updateAppOpenItemState(key = config.key) { it.copy(isShowFailed = false) }
                 currentItem.maxAppOpenAd.showAd()
             } else {
                 updateAppOpenItemState(key = config.key) {
-                    it.copy(loadState = ApplovinAppOpenItem.LoadState.USED)
+                    it.copy(loadState = ApplovinAppOpenItem.LoadState.USED, isShowFailed = true)
                 }
+                preloadMaxAppOpen(config)
             }
             val result = awaitItemShowed(config.key)
             logMessage("showMaxAppOpen ${config.key}: result $result")
@@ -140,13 +145,13 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
         return item?.loadState == ApplovinAppOpenItem.LoadState.LOADED
     }
 
-    // Suspends until the item for the key is no longer waiting to be shown
+    // Suspends until the item for the key is no longer waiting to be shown; it was shown unless its display failed
     private suspend fun awaitItemShowed(key: String): Boolean {
         val item = applovinAppOpenState
             .map { it.appOpenItems[key] }
             .filter { it?.loadState != ApplovinAppOpenItem.LoadState.LOADED }
             .first()
-        return item != null
+        return item != null && !item.isShowFailed
     }
 
     private fun updateAppOpenItemState(key: String, updateFunction: (ApplovinAppOpenItem) -> ApplovinAppOpenItem?) {
@@ -208,7 +213,7 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 updateAppOpenItemState(key = config.key) {
-                    it.copy(loadState = ApplovinAppOpenItem.LoadState.USED)
+                    it.copy(loadState = ApplovinAppOpenItem.LoadState.USED, isShowFailed = true)
                 }
                 preloadMaxAppOpen(config)
                 openAppEventShared.tryEmit(
@@ -236,10 +241,9 @@ class ApplovinAppOpenHelperImpl @Inject constructor(
     }
 
     override fun enableAppOpenAd() {
-        val preLoadConfig = applovinAppOpenState.value.waitPreLoadConfig
-        applovinAppOpenState.update {
+        val preLoadConfig = applovinAppOpenState.updateAndGet {
             it.copy(enable = true)
-        }
+        }.waitPreLoadConfig
         preLoadConfig?.run {
             preloadMaxAppOpen(this)
         }

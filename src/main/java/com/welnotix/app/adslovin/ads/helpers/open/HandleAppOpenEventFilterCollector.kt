@@ -11,7 +11,7 @@ class HandleAppOpenEventFilterCollector<T>(
 
     override suspend fun emit(value: T) {
         (value as ApplovinAppOpenEvent)
-            .takeIf { config.key == config.key }
+            .takeIf { it.key == config.key }
             ?.let { collector.emit(value) }
     }
 }
