@@ -129,10 +129,11 @@ public class ApplyGifActivity extends AppCompatActivity {
 
     private void getCurrentTheme() {
         // Falls back to the color style when no style is stored, matching the default in
-        // createAndSaveTheme.
+        // createAndSaveTheme, and to the first offline color theme (the first-run default) when
+        // no color theme is stored.
         String theme = mSharedPreferences.getString(Constant.STYLE_THEME, Constant.STYLE_THEME_COLOR);
         if (theme.equals(Constant.STYLE_THEME_COLOR)) {
-            String themeJson = mSharedPreferences.getString(Constant.ITEM_THEME_COLOR, "");
+            String themeJson = mSharedPreferences.getString(Constant.ITEM_THEME_COLOR, new Gson().toJson(Common.getOfflineThemeColor(this).get(0)));
             if (!themeJson.isEmpty()) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ItemThemeColor>() {

@@ -371,10 +371,10 @@ public class ApplyThemeActivity extends AppCompatActivity {
         String path9 = FileUtils.getStore(this) + File.separator + "keyboardTheme";
         File directory9 = new File(path9);
         File[] array = directory9.listFiles();
-        String list = "";
+        List<String> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length; i++) {
-                list += " " + array[i].getName().toUpperCase();
+                list.add(array[i].getName().toUpperCase());
             }
         }
 
@@ -439,7 +439,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
 
             @Override
             public void onDownloadFailed() {
-                flag = true;
+                flag = false;
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
 

@@ -55,4 +55,18 @@ class ApplyGifActivityTest {
         idleMain(2000)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun withNoThemeStoredYetTheImageGoesOnTheFirstRunColorTheme() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "${CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))}wallpaper/love/1.png"
+        val activity = Robolectric.buildActivity(ApplyGifActivity::class.java, Intent(app, ApplyGifActivity::class.java).putExtra("url", url))
+            .setup().get()
+        val apply = activity.findViewById<View>(R.id.btn_apply)
+        idleUntil { apply.isEnabled }
+        apply.performClick()
+        val applied = Gson().fromJson(SharePrefUtils.getDefaultSharedPreferences(app).getString(Constant.ITEM_THEME_COLOR, null), ItemThemeColor::class.java)
+        assertEquals(url, applied.url)
+        assertEquals(Common.getOfflineThemeColor(app)[0].bgColor, applied.bgColor)
+    }
 }

@@ -21,6 +21,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.fragment.setOnline
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ApplyThemeActivityTest {
@@ -67,5 +69,24 @@ class ApplyThemeActivityTest {
         assertTrue(File(mine.image).isFile)
         idleMain(1000)
         assertEquals(app.getString(R.string.applied), download.text.toString())
+    }
+
+    @Test
+    fun aThemeCountsAsDownloadedByItsOwnFolderOnlyAndNotAfterAFailedDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val base = CatalogueServer.ensureStarted(app.getString(R.string.catalogue_url))
+        val item = ItemThemeDownload(id = 9, name = "blue", preview = "${base}theme/neon_blue.png", url = "${base}theme/gone.zip", category = "hot")
+        File(FileUtils.getStore(app), "keyboardTheme/neon_blue").mkdirs()
+        val intent = Intent(app, ApplyThemeActivity::class.java)
+            .putExtra("item", Gson().toJson(item)).putExtra("listCategory", URL("${base}theme.json").readText())
+        setOnline(true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val download = Robolectric.buildActivity(ApplyThemeActivity::class.java, intent).setup().get().findViewById<TextView>(R.id.tv_download)
+        fun unlockOffered() = download.performClick().let { idleMain(1000); ShadowDialog.getLatestDialog() }.let { it is DialogLoadVideoAds && it.isShowing }
+        assertTrue(unlockOffered())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_watch).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "load fail" }
+        assertTrue(unlockOffered())
+        assertNull(SharePrefUtils.getDefaultSharedPreferences(app).getString(Constant.STYLE_THEME, null))
     }
 }
