@@ -130,6 +130,7 @@ public class HomeFragment extends Fragment {
         colorFragment = new ColorFragment();
         viewPager2 = view.findViewById(R.id.viewpager2);
 
+        listCategory.clear();
         listCategory.add(getString(R.string.color_category));
         listCategory.add(getString(R.string.neon_category));
         adapter = new ViewPagerAddFragmentsAdapter(getChildFragmentManager(), getLifecycle());

@@ -20,12 +20,12 @@ class LedFragmentFragmentViewOnReadyInlinedLaunchCollectLatestDefaultClosure2(
             flow.collectLatest {
                 var positionCurrent = -1
 
-                // chọn vị trí đầu tiên có id chứa id của led hiện tại
+                // chọn vị trí có tên file (bỏ phần đuôi) đúng bằng id của led hiện tại
                 if (it != null) {
                     val currentId = it.id.toString()
 
                     for ((position, id) in fragment.listId.withIndex()) {
-                        if (id.contains(currentId)) {
+                        if (id.substringBeforeLast('.') == currentId) {
                             positionCurrent = position
                             break
                         }

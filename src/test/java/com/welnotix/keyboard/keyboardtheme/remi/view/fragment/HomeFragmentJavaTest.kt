@@ -36,5 +36,12 @@ class HomeFragmentJavaTest {
         idleMain()
         assertEquals(1, pager.currentItem)
         assertEquals("new", (fragment.childFragmentManager.fragments.single { it.isResumed && it is CategoryFragment } as CategoryFragment).requireArguments().getString("CATEGORY_ARGS")!!.let { it.substringAfter("\"name\":\"").substringBefore('"') })
+
+        // its view made again (as back from the back stack) has each tab once
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val again = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        idleUntil { again.tabCount == 4 }
+        assertEquals(titles, (0 until 4).map { (again.getTabAt(it)!!.customView as TextView).text.toString() })
     }
 }

@@ -1,9 +1,11 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.fragment
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
+import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeLed
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
@@ -37,5 +39,16 @@ class LedFragmentTest {
         idleUntil { prefs.getString(Constant.STYLE_THEME, null) == Constant.STYLE_THEME_LED }
         assertEquals(1, Gson().fromJson(prefs.getString(Constant.ITEM_THEME_LED, null), ItemThemeLed::class.java).id)
         assertEquals(listOf(1), app.component.themeAppliedHelper.listThemeLedUnlock)
+    }
+
+    @Test
+    fun theAppliedLedIsMarkedByItsWholeId() {
+        SharePrefUtils.getDefaultSharedPreferences(MyApplication.instance).edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_LED)
+            .putString(Constant.ITEM_THEME_LED, Gson().toJson(ItemThemeLed(id = 2))).commit()
+        val fragment = LedFragment.newInstance()
+        // the previews as a longer list would have them: an id holding the applied one comes first
+        LedFragment::class.java.getDeclaredField("listId\$delegate").apply { isAccessible = true }.set(fragment, lazyOf(listOf("12.png", "2.png")))
+        host(fragment)
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { fragment.recyclerView.itemAt(it).findViewById<View>(R.id.img_selected).visibility })
     }
 }

@@ -13,7 +13,9 @@ class HomeFragmentPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val item = items[position]
-        // Pages are cached in the host fragment by item id
+        // Pages are cached in the host fragment by item id; one that an earlier adapter still holds
+        // added (its removal waits while the state is saved) is replaced by a new page
+        if (fragment.fragments[item.id]?.isAdded == true) fragment.fragments.remove(item.id)
         return fragment.fragments.getOrPut(items[position].id) {
             when (item) {
                 is HomeState.CategoryItem.Color -> ColorFragment.newInstance()

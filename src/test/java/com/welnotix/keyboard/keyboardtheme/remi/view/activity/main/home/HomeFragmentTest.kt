@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.appcompat.app.AppCompatActivity
 import catalogue.CatalogueServer
 import com.sun.net.httpserver.HttpServer
+import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
 import com.welnotix.keyboard.keyboardtheme.R
 import com.welnotix.keyboard.keyboardtheme.databinding.HomeTabItemBinding
@@ -43,7 +44,8 @@ class HomeFragmentTest {
             start()
         }
         Constant.URL_THEME = "http://localhost:${slowServer.address.port}/theme.json"
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -65,5 +67,12 @@ class HomeFragmentTest {
         idleUntil { fragment.viewModel.stateValue.currentPage == 2 }
         assertEquals(Color.parseColor("#F8D04A"), tabs[2].currentTextColor)
         assertEquals(Color.parseColor("#505050"), tabs[0].currentTextColor)
+
+        // the list changes while the app is in the background: the rebuilt pager shows again
+        controller.pause().stop()
+        fragment.viewModel.updateState { copy(categories = categories.take(1)) }
+        controller.start().resume()
+        idleUntil { fragment.binding.tabLayout.tabCount == 3 }
+        idleMain()
     }
 }
