@@ -149,8 +149,9 @@ public class MyFontFragment extends Fragment {
     private void deleteFont(String path) {
         File file = new File(FileUtils.getStore(getContext()) + File.separator + "font" + File.separator + path);
         file.mkdirs();
-        file.delete();
-        Toast.makeText(getContext(), "Deleted!", Toast.LENGTH_SHORT).show();
+        if (file.delete()) {
+            Toast.makeText(getContext(), "Deleted!", Toast.LENGTH_SHORT).show();
+        }
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("changeFont"));
     }
 }

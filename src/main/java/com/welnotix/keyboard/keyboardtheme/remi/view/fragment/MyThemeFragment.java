@@ -42,6 +42,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.activity.CustomActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteErrorDialog;
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDeleteThemeDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyThemeFragment extends Fragment {
@@ -63,6 +64,7 @@ public class MyThemeFragment extends Fragment {
                 list = new Gson().fromJson(jSonList, new TypeToken<List<ItemKeyboardTheme>>() {
                 }.getType());
                 if (list == null || list.size() == 0) {
+                    list = new ArrayList<>();
                     tvNoTheme.setVisibility(View.VISIBLE);
                 } else {
                     tvNoTheme.setVisibility(View.GONE);
@@ -74,8 +76,8 @@ public class MyThemeFragment extends Fragment {
                     }
                     editor.putString(Constant.LIST_MY_THEME, new Gson().toJson(list));
                     editor.apply();
-                    list.add(0, new ItemKeyboardTheme(0, "", "", "create"));
                 }
+                list.add(0, new ItemKeyboardTheme(0, "", "", "create"));
                 adapter.setData(list);
             }
         }

@@ -116,6 +116,12 @@ class MineFragmentTest {
         assertFalse(pack.exists())
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.tv_empty).visibility)
+        // a pack downloaded later shows the list again
+        pack.mkdirs()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("updateNote"))
+        idleMain()
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tv_empty).visibility)
     }
 
     @Test
