@@ -20,6 +20,7 @@ object ExchangeCoinHelper {
 
     private val FIRST_COIN = "first_coin"
     private val lastTime = "last_time"
+    private val NUMBER_THEME_BY_ADS = "number_theme_by_ads"
 
 
 
@@ -80,7 +81,7 @@ object ExchangeCoinHelper {
     }
 
     fun getNumberThemeByAds(context: Context): Int {
-        return SharePrefUtils.getDefaultSharedPreferences(context).getInt(lastTime, 2)
+        return SharePrefUtils.getDefaultSharedPreferences(context).getInt(NUMBER_THEME_BY_ADS, 2)
     }
 
 

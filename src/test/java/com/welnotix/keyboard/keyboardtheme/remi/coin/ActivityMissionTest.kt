@@ -42,6 +42,7 @@ class ActivityMissionTest {
         binding.imgMissionDailyReward.performClick()
         assertEquals("5", binding.tvCoin.text.toString())
         assertEquals(View.VISIBLE, binding.imgMissionDailyRewardDone.visibility)
+        assertEquals(2, ExchangeCoinHelper.getNumberThemeByAds(activity)) // the claim time is no theme count
 
         binding.imgMissionDownloadApp4.performClick()
         val store = shadowOf(activity).nextStartedActivityForResult

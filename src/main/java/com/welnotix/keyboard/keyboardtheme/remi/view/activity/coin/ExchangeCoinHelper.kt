@@ -12,6 +12,7 @@ import java.util.Calendar
 object ExchangeCoinHelper {
     private var COIN = "coin"
     private var lastTime = "last_time"
+    private var NUMBER_THEME_BY_ADS = "number_theme_by_ads"
 
     var SHARE = "share"
     var FEEDBACK = "feedback"
@@ -23,7 +24,7 @@ object ExchangeCoinHelper {
 
     fun getNumberThemeByAds(context: Context): Int {
         val pref = SharePrefUtils.getDefaultSharedPreferences(context)
-        return pref.getInt(lastTime, 2)
+        return pref.getInt(NUMBER_THEME_BY_ADS, 2)
     }
 
 

@@ -303,11 +303,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 myClock
             ))
         ) {
-            ExchangeCoinHelper.updateFirstCoin(this, false)
             val dialogWelcomeBack = DialogWelcomeBack(this)
             dialogWelcomeBack.setCallback(object : SimpleClick {
                 override fun onClick() {
                     IntersImplementManager.userAction()
+                    ExchangeCoinHelper.updateFirstCoin(this@MainActivity, false)
                     ExchangeCoinHelper.updateCoin(this@MainActivity, 15)
                     ExchangeCoinHelper.updateLastTime(this@MainActivity, System.currentTimeMillis())
                     dialogWelcomeBack.dismiss()

@@ -94,6 +94,7 @@ class ActivityMissionTest {
     @Test
     fun dailyRewardComesBackOnTheNextDayOnly() {
         start().binding.imgMissionDailyReward.performClick()
+        assertEquals(2, ExchangeCoinHelper.getNumberThemeByAds(context)) // the claim time is no theme count
         assertEquals(View.GONE, start().binding.imgMissionDailyReward.visibility)
 
         ExchangeCoinHelper.updateLastTime(context, System.currentTimeMillis() - 24 * 3600 * 1000L)

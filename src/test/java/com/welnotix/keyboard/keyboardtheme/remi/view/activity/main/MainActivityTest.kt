@@ -107,8 +107,9 @@ class MainActivityTest {
 
     @Test
     fun dailyRewardCoinCounterAndPremiumIcon() {
+        start() // left without a claim, the welcome comes back on the next start
         val binding = start().binding
-        val welcome = ShadowDialog.getShownDialogs().filterIsInstance<DialogWelcomeBack>().single()
+        val welcome = ShadowDialog.getShownDialogs().filterIsInstance<DialogWelcomeBack>().also { assertEquals(2, it.size) }.last()
         driver.click(welcome.findViewById(R.id.btn_claim))
         assertEquals("15", binding.tvTotalCoin.text.toString())
         assertEquals(View.VISIBLE, binding.imPremium.visibility)
