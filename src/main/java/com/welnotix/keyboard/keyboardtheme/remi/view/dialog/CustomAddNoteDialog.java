@@ -72,6 +72,7 @@ public class CustomAddNoteDialog extends Dialog {
             editText.setText(listNote.get(currentPosition).getText());
             tvCount.setText(convertCount(listNote.get(currentPosition).getText().length()));
             editText.setSelection(listNote.get(currentPosition).getText().length());
+            currentColor = listNote.get(currentPosition).getStrColor();
             for (int i = 0; i < listColor.size(); i++) {
                 if (listNote.get(currentPosition).getStrColor().equalsIgnoreCase(listColor.get(i))) {
                     adapter.setItemSelected(i);
@@ -126,6 +127,7 @@ public class CustomAddNoteDialog extends Dialog {
                     listNote.add(0, new ItemNote(editText.getText().toString(), System.currentTimeMillis(), currentColor));
                 } else {
                     listNote.get(currentPosition).setText(editText.getText().toString());
+                    listNote.get(currentPosition).setStrColor(currentColor);
 
                 }
                 Gson gson = new Gson();

@@ -169,6 +169,7 @@ public class SettingNoteActivity extends BaseActivity<ActivitySettingNoteBinding
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 listNote.get(currentPosition).setText(text);
+                listNote.get(currentPosition).setStrColor(color);
             }
             adapter.notifyDataSetChanged();
             sendNoteChange();

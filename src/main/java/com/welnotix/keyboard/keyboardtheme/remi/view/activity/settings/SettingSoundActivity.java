@@ -217,16 +217,16 @@ public class SettingSoundActivity extends BaseActivity<ActivitySettingSoundBindi
         String soundRes = "";
         if (styleTheme.equals(Constant.STYLE_THEME_COLOR)) {
             mItemThemeColor = new Gson().fromJson(sharedPreferences.getString(Constant.ITEM_THEME_COLOR, ""), ItemThemeColor.class);
-            soundRes = mItemThemeColor.getSound();
+            soundRes = mItemThemeColor == null ? null : mItemThemeColor.getSound();
         } else if (styleTheme.equals(Constant.STYLE_THEME_CUSTOM)) {
             mItemThemeCustom = new Gson().fromJson(sharedPreferences.getString(Constant.ITEM_THEME_CUSTOM, ""), ItemThemeCustom.class);
-            soundRes = mItemThemeCustom.getSound();
+            soundRes = mItemThemeCustom == null ? null : mItemThemeCustom.getSound();
         } else if (styleTheme.equals(Constant.STYLE_THEME_DOWNLOAD)) {
             mItemThemeDownload = new Gson().fromJson(sharedPreferences.getString(Constant.ITEM_THEME_DOWNLOAD, ""), ItemThemeDownload.class);
-            soundRes = mItemThemeDownload.getSound();
+            soundRes = mItemThemeDownload == null ? null : mItemThemeDownload.getSound();
         } else if (styleTheme.equals(Constant.STYLE_THEME_LED)) {
             mItemThemeLed = new Gson().fromJson(sharedPreferences.getString(Constant.ITEM_THEME_LED, ""), ItemThemeLed.class);
-            soundRes = mItemThemeLed.getSound();
+            soundRes = mItemThemeLed == null ? null : mItemThemeLed.getSound();
         }
         if (soundRes == null) {
             return "Default";

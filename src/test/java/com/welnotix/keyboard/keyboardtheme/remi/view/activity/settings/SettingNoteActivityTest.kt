@@ -97,15 +97,20 @@ class SettingNoteActivityTest {
         assertEquals("#FFDC80", notes[0].strColor)
         assertEquals("Buy milk", activity.row(0).findViewById<TextView>(R.id.tv_note).text.toString())
 
-        // Edit.
+        // Edit: text and colour; a note saved untouched keeps its own colour.
         activity.row(0).performClick()
         val edit = shown<CustomAddNoteDialog>()
         assertEquals("Edit note", edit.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Buy milk", edit.findViewById<EditText>(R.id.edt).text.toString())
         edit.findViewById<EditText>(R.id.edt).setText("Buy bread")
+        edit.chip(3)
         edit.findViewById<View>(R.id.tv_save).performClick()
         idleMain()
         assertEquals(listOf("Buy bread", 4), listOf(notes[0].text, notes.size))
+        activity.row(1).performClick()
+        shown<CustomAddNoteDialog>().findViewById<View>(R.id.tv_save).performClick()
+        assertEquals(listOf("#BCD4EA", "#a5e4c6"), notes.take(2).map { it.strColor })
+        assertEquals(notes.map { it.strColor }, activity.listNote.map { it.strColor })
 
         // Colour, copy, delete, send.
         activity.row(1).findViewById<View>(R.id.img_setting).performClick()

@@ -36,10 +36,10 @@ class SettingSoundActivityTest {
 
     private val sound get() = prefs.getString(Constant.ITEM_THEME_COLOR, "")!!.toObject<ItemThemeColor>()!!.sound
 
-    private fun start(): SettingSoundActivity {
+    private fun start(item: String = Gson().toJson(ItemThemeColor(id = 3))): SettingSoundActivity {
         // The applied colour theme, as the splash screen stores it.
         prefs.edit().putString(Constant.STYLE_THEME, Constant.STYLE_THEME_COLOR)
-            .putString(Constant.ITEM_THEME_COLOR, Gson().toJson(ItemThemeColor(id = 3)))
+            .putString(Constant.ITEM_THEME_COLOR, item)
             .putString(Constant.LIST_ITEM_THEME_COLOR, Gson().toJson(listOf(ItemThemeColor(id = 1), ItemThemeColor(id = 3))))
             .commit()
         return Robolectric.buildActivity(SettingSoundActivity::class.java, Intent(app, SettingSoundActivity::class.java)).setup().get()
@@ -90,6 +90,9 @@ class SettingSoundActivityTest {
         assertEquals(1, players.size)
         assertEquals("Bell.wav", prefs.getString(Constant.ITEM_THEME_COLOR, "")!!.toObject<ItemThemeColor>()!!.sound)
     }
+
+    @Test
+    fun opensOnTheDefaultSoundWhileNoThemeIsStored() = assertEquals("Default", start("").currentSound)
 
     @Test
     fun aLockedSoundIsAppliedOnceARewardedAdIsWatched() = assertWatchingAnAdApplies(start(), 11, { sound }, "Tap.wav")
