@@ -26,6 +26,10 @@ public class FrameFragment extends Fragment {
 
     public FrameFragment(String id) {
         this.id = id;
+        // Kept in the arguments, which the system hands back when it makes the page again
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Nullable
@@ -37,6 +41,7 @@ public class FrameFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) id = getArguments().getString("id");
         RoundedImageView rouRoundedImageView = view.findViewById(R.id.img);
         if (getContext() == null) return;
         Glide.with(getContext()).load(id).placeholder(R.drawable.place_holder_image).error(R.drawable.place_holder_image).addListener(new RequestListener<Drawable>() {

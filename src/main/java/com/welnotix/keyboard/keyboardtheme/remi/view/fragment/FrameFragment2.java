@@ -25,6 +25,11 @@ public class FrameFragment2 extends Fragment {
     public FrameFragment2(int id, String txt) {
         this.id = id;
         this.txt = txt;
+        // Kept in the arguments, which the system hands back when it makes the page again
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("txt", txt);
+        setArguments(args);
     }
 
     @Override
@@ -35,6 +40,10 @@ public class FrameFragment2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+            txt = getArguments().getString("txt");
+        }
         imageView = view.findViewById(R.id.img);
         if (getContext() != null) {
             Glide.with(getContext()).load(id).into(imageView);

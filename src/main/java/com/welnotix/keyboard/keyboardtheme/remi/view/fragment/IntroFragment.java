@@ -28,6 +28,13 @@ public class IntroFragment extends Fragment {
         this.tittle1 = tittle1;
         this.tittle2 = tittle2;
         this.description = description;
+        // Kept in the arguments, which the system hands back when it makes the page again
+        Bundle args = new Bundle();
+        args.putInt("idRes", idRes);
+        args.putString("tittle1", tittle1);
+        args.putString("tittle2", tittle2);
+        args.putString("description", description);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +45,12 @@ public class IntroFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            idRes = getArguments().getInt("idRes");
+            tittle1 = getArguments().getString("tittle1");
+            tittle2 = getArguments().getString("tittle2");
+            description = getArguments().getString("description");
+        }
         imageView = view.findViewById(R.id.img_main);
         if (getContext() == null) {
             return;

@@ -86,7 +86,7 @@ class ChooseKeyboardActivity : BaseActivity<ActivityChooseKeyboardBinding>() {
         handlerCheckAllTheTimeSetup()
     }
 
-    // Polls every 100 ms until this keyboard is both enabled and selected as default
+    // Polls every 100 ms until this keyboard is both enabled and selected as default, or the screen is destroyed
     private val mUpdateTimeTask: Runnable = object : Runnable {
         override fun run() {
             mHandler.postDelayed(this, 100)
@@ -157,6 +157,11 @@ class ChooseKeyboardActivity : BaseActivity<ActivityChooseKeyboardBinding>() {
         } else {
             binding.tvChoose.setText(R.string.active_keyboard)
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask)
+        super.onDestroy()
     }
 
     fun checkKeyboardIsEnable(): Boolean {

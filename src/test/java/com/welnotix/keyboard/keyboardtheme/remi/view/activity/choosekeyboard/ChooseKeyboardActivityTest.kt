@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +28,9 @@ class ChooseKeyboardActivityTest {
         val app = driver.app
         driver.start(ChooseKeyboardActivity.getIntent(app, true))
         val activity = driver.activity as ChooseKeyboardActivity
+        val left = Robolectric.buildActivity(ChooseKeyboardActivity::class.java, ChooseKeyboardActivity.getIntent(app)).setup()
+        val leftLabel = left.get().binding.tvChoose
+        left.pause().stop().destroy() // closed before the keyboard is picked
         assertEquals(app.getString(R.string.active_keyboard), activity.binding.tvChoose.text.toString())
 
         // Not enabled: the policy dialog leads to the system's keyboard settings.
@@ -47,6 +51,7 @@ class ChooseKeyboardActivityTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime)
         com.welnotix.app.idleMain()
         assertEquals(app.getString(R.string.start_keyboard), activity.binding.tvChoose.text.toString())
+        assertEquals(app.getString(R.string.active_keyboard), leftLabel.text.toString()) // polls no more
         driver.click(activity.binding.btnChooseKeyboard)
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
