@@ -195,6 +195,7 @@ class ActivityMission : AppCompatActivity() {
         binding.tvCoinDownloadApp1.setSize(14)
         binding.tvCoinDownloadApp2.setSize(14)
         binding.tvCoinDownloadApp3.setSize(14)
+        binding.tvCoinDownloadApp4.setSize(14)
         binding.tvSubDailyReward.setSize(12)
         binding.tvSubAds.setSize(12)
         binding.tvSubShare.setSize(12)

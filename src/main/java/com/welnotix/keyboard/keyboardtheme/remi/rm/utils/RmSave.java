@@ -171,8 +171,8 @@ public class RmSave {
             try {
                 ItemFist obj = new Gson().fromJson(json, new TypeToken<ItemFist>() {
                 }.getType());
-                if (obj != null && obj.arrConfig != null) {
-                    for (ItemConfig config : obj.arrConfig) {
+                if (obj != null) {
+                    if (obj.arrConfig != null) for (ItemConfig config : obj.arrConfig) {
                         if (mContext.getPackageName().equals(config.pkg)) {
                             showAds = config.showAds;
                             timeShowAdsS = config.timeShowAds;

@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
                     preview = "https://dl.dropboxusercontent.com" + preview.substring(23);
                 }
                 String u = list.get(i).getUrl();
-                String l = u.replace("www.dropbox", "dl.dropboxusercontent");
+                String l = u == null ? null : u.replace("www.dropbox", "dl.dropboxusercontent");
 
                 list.get(i).setPreview(preview);
                 list.get(i).setUrl(l);

@@ -80,8 +80,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(),
 
     override fun activityOnReady() {
         setupUI()
-        initActions()
         updateSwitchStates()
+        initActions()
     }
 
     private fun setupUI() {

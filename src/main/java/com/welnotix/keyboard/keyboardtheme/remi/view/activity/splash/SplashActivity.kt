@@ -146,13 +146,13 @@ class SplashActivity : Base<ActivitySplashBinding>() {
             // Rewrite Dropbox share links to their direct-download host
             for (i in list.indices) {
                 val sPreview = list[i].preview
-                val sUrl = list[i].url!!
+                val sUrl = list[i].url
                 val preview: String = if (sPreview.contains("https://www.dropbox.com")) {
                     "https://dl.dropboxusercontent.com" + sPreview.substring(23)
                 } else {
                     sPreview
                 }
-                val url = sUrl.replace("www.dropbox", "dl.dropboxusercontent")
+                val url = sUrl?.replace("www.dropbox", "dl.dropboxusercontent")
                 list[i].preview = preview
                 list[i].url = url
             }
@@ -165,7 +165,7 @@ class SplashActivity : Base<ActivitySplashBinding>() {
     internal fun listFont(urlFont: String): List<ItemFont> {
         val list: MutableList<ItemFont> = ArrayList()
         try {
-            val jsonArray = JsonReader.readJsonFromUrl(Constant.URL_FONT)
+            val jsonArray = JsonReader.readJsonFromUrl(urlFont)
             for (i in 0 until jsonArray.length()) {
                 val itemFont = Gson().fromJson(jsonArray[i].toString(), ItemFont::class.java)
                 list.add(itemFont!!)
