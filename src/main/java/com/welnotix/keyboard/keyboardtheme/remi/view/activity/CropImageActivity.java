@@ -1,6 +1,7 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.SeekBar;
@@ -59,6 +60,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
         findViewById(R.id.tv_cancel).setOnClickListener(view -> finish());
         findViewById(R.id.img_done).setOnClickListener(view -> {
             IntersImplementManager.INSTANCE.userAction();
+            if (bm == null) return;
             for (int i = 0; i < CustomActivity.listUserImage.size(); i++) {
                 CustomActivity.listUserImage.get(i).setSelected(false);
             }
@@ -83,8 +85,10 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                currentBitmap = Common.adjustBrightness(bm, progress);
+                currentBitmap = Common.blur(Common.adjustBrightness(bm, progress), ((SeekBar) findViewById(R.id.seekbar_blur)).getProgress());
+                Rect cropRect = cropImageView.getCropRect();
                 cropImageView.setImageBitmap(currentBitmap);
+                cropImageView.setCropRect(cropRect);
             }
         });
 
@@ -109,8 +113,10 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                currentBitmap = Common.blur(bm, seekBar.getProgress());
+                currentBitmap = Common.blur(Common.adjustBrightness(bm, seekbarBrightness.getProgress()), seekBar.getProgress());
+                Rect cropRect = cropImageView.getCropRect();
                 cropImageView.setImageBitmap(currentBitmap);
+                cropImageView.setCropRect(cropRect);
 
             }
         });

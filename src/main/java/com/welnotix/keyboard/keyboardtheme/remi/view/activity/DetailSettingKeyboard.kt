@@ -214,7 +214,9 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                 currentBrightness = progress
                 binding.tvProgress.text = "${progress - 50}"
                 currentBitmap = Common.adjustBrightness(it, currentBrightness)
+                val cropRect = binding.cropImg.cropRect
                 binding.cropImg.setImageBitmap(currentBitmap)
+                binding.cropImg.cropRect = cropRect
             }
         }
         binding.seekbarBlur.max = 25
@@ -232,7 +234,9 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     // Like brightness, blur starts from the original mBitmap and discards other
                     // adjustments.
                     currentBitmap = Common.blur(bitmap, currentBlur)
+                    val cropRect = binding.cropImg.cropRect
                     binding.cropImg.setImageBitmap(currentBitmap)
+                    binding.cropImg.cropRect = cropRect
                     binding.tvProgress.text = "$currentBlur"
                 }
             }
@@ -302,7 +306,9 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     binding.seekbarBrightness.progress = 50
                     binding.tvProgress.text = "0"
                     currentBitmap = Common.convertToBlackWhite(it)
+                    val cropRect = binding.cropImg.cropRect
                     binding.cropImg.setImageBitmap(currentBitmap)
+                    binding.cropImg.cropRect = cropRect
                     binding.layoutKeyboardView.setImgBackground(currentBitmap)
                     isBlackAndWhite = true
                 }

@@ -10,6 +10,8 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -23,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import catalogue.CatalogueServer
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.CropOverlayView
 import com.flask.colorpicker.ColorPickerView
 import com.welnotix.app.base.ktx.toObject
 import com.welnotix.app.base.ktx.toObjects
@@ -49,6 +52,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Narrows the crop window to its middle half, as a drag does, and returns the crop it now holds. */
+internal fun CropImageView.chooseCrop(): Rect {
+    val overlay = getChildAt(1) as CropOverlayView
+    overlay.cropWindowRect = RectF(overlay.cropWindowRect).apply { inset(width() / 4, height() / 4) }
+    return cropRect!!
+}
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,12 +135,15 @@ class CustomActivityTest {
 
         // A photo of the user's: picked, cropped with brightness and blur, then listed and shown as cropped.
         val shown = activity.addPhoto(b.btnChooseUserImg, photo()) { crop ->
+            val view = crop.findViewById<CropImageView>(R.id.crop_image)
+            val chosen = view.chooseCrop()
             val brightness = crop.findViewById<SeekBar>(R.id.seekbar_brightness)
             brightness.progress = 75
             shadowOf(brightness).onSeekBarChangeListener.onStopTrackingTouch(brightness)
             val blur = crop.findViewById<SeekBar>(R.id.seekbar_blur)
             blur.progress = 3
             shadowOf(blur).onSeekBarChangeListener.onStopTrackingTouch(blur)
+            assertEquals(chosen, view.cropRect) // the tools keep the crop chosen before them
         }
         assertEquals(1, CustomActivity.listUserImage.size)
         assertEquals(View.VISIBLE, b.layoutUserImg.visibility)

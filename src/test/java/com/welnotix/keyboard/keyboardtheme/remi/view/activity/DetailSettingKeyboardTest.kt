@@ -75,11 +75,13 @@ class DetailSettingKeyboardTest {
         val b = activity.binding
         idleUntil { b.imgDone.visibility == View.VISIBLE }
         val original = activity.previewPixel()
+        val chosen = b.cropImg.chooseCrop()
 
         b.btnBrightness.press()
         b.seekbarBrightness.progress = 90
         shadowOf(b.seekbarBrightness).onSeekBarChangeListener.onStopTrackingTouch(b.seekbarBrightness)
         idleMain()
+        assertEquals(chosen, b.cropImg.cropRect)
         assertEquals("40", b.tvProgress.text.toString())
         assertTrue(Color.red(activity.previewPixel()) > Color.red(original))
 
