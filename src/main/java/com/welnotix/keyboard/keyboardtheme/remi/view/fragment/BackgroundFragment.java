@@ -71,7 +71,7 @@ public class BackgroundFragment extends Fragment implements WallpaperFragment.Re
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 themeAdapter.setItemSelected(position);
-                if (position == themeAdapter.getItemCount()) {
+                if (position == themeAdapter.getItemCount() - 1) {
                     recyclerView.scrollToPosition(position - 3);
                 } else if (position == 3) {
                     recyclerView.scrollToPosition(position - 1);

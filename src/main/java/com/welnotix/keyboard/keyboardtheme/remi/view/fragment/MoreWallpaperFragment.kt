@@ -33,8 +33,6 @@ class MoreWallpaperFragment : Fragment(), WallpaperFragment.ResultWallpaperFrag 
             themeAdapter.setItemSelected(position)
             binding.viewpager2.setCurrentItem(position)
         }
-
-        _adapter = ViewPagerAddFragmentsAdapter(childFragmentManager, lifecycle)
     }
 
     override fun onCreateView(
@@ -54,6 +52,7 @@ class MoreWallpaperFragment : Fragment(), WallpaperFragment.ResultWallpaperFrag 
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
 
+        _adapter = ViewPagerAddFragmentsAdapter(childFragmentManager, lifecycle)
         _adapter.addFrag(
             WallpaperFragment(
                 s = Constant.URL_WALLPAPER_LOVE,
@@ -101,7 +100,7 @@ class MoreWallpaperFragment : Fragment(), WallpaperFragment.ResultWallpaperFrag 
                     super.onPageSelected(position)
                     themeAdapter.setItemSelected(position)
 
-                    if(position == themeAdapter.itemCount) {
+                    if(position == themeAdapter.itemCount - 1) {
                         binding.recyclerView.scrollToPosition(position - 3)
                     }else {
                         if (position == 3) {

@@ -2,6 +2,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import catalogue.CatalogueServer
 import com.welnotix.app.idleMain
 import com.welnotix.app.idleUntil
@@ -31,6 +32,10 @@ class MoreWallpaperActivityTest {
             .setup().get()
         idleMain()
         val pager = activity.supportFragmentManager.fragments.filterIsInstance<MoreWallpaperFragment>().single()
+        // Its view made again, as on a return from the back stack: still the five category pages.
+        activity.supportFragmentManager.beginTransaction().detach(pager).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(pager).commitNow()
+        assertEquals(5, pager.requireView().findViewById<ViewPager2>(R.id.viewpager2).adapter!!.itemCount)
         val love = pager.childFragmentManager.fragments.filterIsInstance<WallpaperFragment>().first()
         val grid = love.requireView() as RecyclerView
         idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
