@@ -1034,9 +1034,9 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         binding.seekbarKeyboardButtonSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Inverse of setupViews: progress 7 gives mSize 3, and progress 0 gives 10. The
-                // label shows the raw progress, not mSize.
+                // label shows mSize, as setupViews does.
                 mSize = 10 - progress
-                binding.tvSbKeySize.text = progress.toString()
+                binding.tvSbKeySize.text = mSize.toString()
                 binding.layoutKeyboard.setMargin(mSize)
                 put2temp("mSize", mSize)
             }
@@ -1262,6 +1262,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             setLens(sharedPreferencesTemp.getString("lens", ""))
         }.createItemThemeCustom()
 
+        // Bitmap.createBitmap throws on a zero size, so a preview with no measured height is not
+        // captured, and nothing is saved.
+        if (binding.layoutKeyboard.measuredHeight <= 0) {
+            Toast.makeText(this, "Custom your theme before save!", Toast.LENGTH_SHORT).show()
+            return
+        }
         editor.putString(Constant.STYLE_THEME, Constant.STYLE_THEME_CUSTOM)
         editor.putString(Constant.ITEM_THEME_CUSTOM, itemIn.toJSon())
 
@@ -1269,15 +1275,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         val s2 = tempList.toJSon()
         editor.putString(Constant.LIST_ITEM_THEME_CUSTOM, s2)
 
-        // The theme is committed here, before the size check below. An early return still leaves
-        // it saved as current and in the list, but with no My Theme entry and no preview image.
         editor.commit()
-        // Bitmap.createBitmap throws on a zero size, so a preview with no measured height is not
-        // captured.
-        if (binding.layoutKeyboard.measuredHeight <= 0) {
-            Toast.makeText(this, "Custom your theme before save!", Toast.LENGTH_SHORT).show()
-            return
-        }
         // The captured keyboard becomes the thumbnail stored with the My Theme entry.
         val bm = getBitmapFromView(binding.layoutKeyboard.layout!!)
         saveThemeToMyTheme(itemIn, bm)

@@ -84,7 +84,6 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding>() {
         binding.header.imgBack.onSingleClickListener {
             finish()
         }
-        binding.btnUpDownKeyboard.performClick()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -110,6 +109,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding>() {
             // between collapsing and finishing.
             isKeyboardShown = !isKeyboardShown
         }
+        binding.btnUpDownKeyboard.performClick()
     }
 
     private fun setupViews() {

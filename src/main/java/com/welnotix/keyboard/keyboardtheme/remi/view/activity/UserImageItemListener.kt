@@ -32,7 +32,9 @@ class UserImageItemListener(private val activity: CustomActivity) :
                 binding.layoutKeyboard.setImgBackgroundColor("#EFF1EF")
                 put2temp("mColorBackground", "#EFF1EF")
                 put2temp("typeBackground", "color")
+                currentUserImage = -1
             }
+            if (position < currentUserImage) currentUserImage--
             if (listUserImage.isEmpty()) {
                 findViewById<View>(R.id.layout_user_img).visibility = View.GONE
                 findViewById<View>(R.id.btn_choose_user_img).visibility = View.VISIBLE
