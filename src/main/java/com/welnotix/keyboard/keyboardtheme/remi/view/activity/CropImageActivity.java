@@ -1,7 +1,6 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.SeekBar;
@@ -19,6 +18,7 @@ import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCropImageBinding;
 import com.welnotix.keyboard.keyboardtheme.remi.base.BaseActivity;
 import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage1;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
+import com.welnotix.keyboard.keyboardtheme.remi.utils.ViewUtilsKt;
 
 public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
     Bitmap currentBitmap;
@@ -86,9 +86,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
                 currentBitmap = Common.blur(Common.adjustBrightness(bm, progress), ((SeekBar) findViewById(R.id.seekbar_blur)).getProgress());
-                Rect cropRect = cropImageView.getCropRect();
-                cropImageView.setImageBitmap(currentBitmap);
-                cropImageView.setCropRect(cropRect);
+                ViewUtilsKt.setImageKeepingCrop(cropImageView, currentBitmap);
             }
         });
 
@@ -114,9 +112,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 currentBitmap = Common.blur(Common.adjustBrightness(bm, seekbarBrightness.getProgress()), seekBar.getProgress());
-                Rect cropRect = cropImageView.getCropRect();
-                cropImageView.setImageBitmap(currentBitmap);
-                cropImageView.setCropRect(cropRect);
+                ViewUtilsKt.setImageKeepingCrop(cropImageView, currentBitmap);
 
             }
         });

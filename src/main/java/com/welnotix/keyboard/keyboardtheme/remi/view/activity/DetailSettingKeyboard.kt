@@ -44,6 +44,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Common
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import com.welnotix.keyboard.keyboardtheme.remi.utils.DefaultThemeLed
 import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
+import com.welnotix.keyboard.keyboardtheme.remi.utils.setImageKeepingCrop
 import com.welnotix.keyboard.keyboardtheme.remi.view.dialog.CustomDiscardDialog
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -214,9 +215,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                 currentBrightness = progress
                 binding.tvProgress.text = "${progress - 50}"
                 currentBitmap = Common.adjustBrightness(it, currentBrightness)
-                val cropRect = binding.cropImg.cropRect
-                binding.cropImg.setImageBitmap(currentBitmap)
-                binding.cropImg.cropRect = cropRect
+                binding.cropImg.setImageKeepingCrop(currentBitmap)
             }
         }
         binding.seekbarBlur.max = 25
@@ -234,9 +233,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     // Like brightness, blur starts from the original mBitmap and discards other
                     // adjustments.
                     currentBitmap = Common.blur(bitmap, currentBlur)
-                    val cropRect = binding.cropImg.cropRect
-                    binding.cropImg.setImageBitmap(currentBitmap)
-                    binding.cropImg.cropRect = cropRect
+                    binding.cropImg.setImageKeepingCrop(currentBitmap)
                     binding.tvProgress.text = "$currentBlur"
                 }
             }
@@ -306,9 +303,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                     binding.seekbarBrightness.progress = 50
                     binding.tvProgress.text = "0"
                     currentBitmap = Common.convertToBlackWhite(it)
-                    val cropRect = binding.cropImg.cropRect
-                    binding.cropImg.setImageBitmap(currentBitmap)
-                    binding.cropImg.cropRect = cropRect
+                    binding.cropImg.setImageKeepingCrop(currentBitmap)
                     binding.layoutKeyboardView.setImgBackground(currentBitmap)
                     isBlackAndWhite = true
                 }
