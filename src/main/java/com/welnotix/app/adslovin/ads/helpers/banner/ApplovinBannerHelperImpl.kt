@@ -160,15 +160,15 @@ class ApplovinBannerHelperImpl @Inject constructor(
 
                 // Banner item for this config, turned into load events and placed into the container.
                 val bannerItemFlow: Flow<ApplovinBannerItem> =
-                    ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x1(
+                    BannerKeyFlow(
                         applovinBannersState,
                         config
                     )
-                val bannerLoadedEventFlow = ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x2(
-                    ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedFilterClosure16x1(bannerItemFlow)
+                val bannerLoadedEventFlow = BannerViewFlow(
+                    BannerItemFilterFlow(bannerItemFlow)
                         .distinctUntilChanged()
                         .onEach(
-                            ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x3(
+                            BannerVisibilityAction(
                                 container,
                                 needDisplayAd,
                                 this,
@@ -177,12 +177,12 @@ class ApplovinBannerHelperImpl @Inject constructor(
                         )
                 )
                     .distinctUntilChanged()
-                    .onEach(ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x5(container, this, config))
-                    .onStart(ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x6(this, config, container))
-                    .onCompletion(ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x7(config, container))
+                    .onEach(AddBannerAction(container, this, config))
+                    .onStart(AddLoadedBannerOnStart(this, config, container))
+                    .onCompletion(ClearBannerOnCompletion(config, container))
 
                 // Listener events for this config.
-                val bannerEventFlow = ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedFilterClosure16x2(
+                val bannerEventFlow = BannerEventFilterFlow(
                     bannerEventShared,
                     config
                 )
@@ -192,7 +192,7 @@ class ApplovinBannerHelperImpl @Inject constructor(
 
                 return@flatMapLatest merge(
                     bannerEventFlow,
-                    ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x3(bannerLoadedEventFlow)
+                    BannerVoidFlow(bannerLoadedEventFlow)
                 )
             }
     }

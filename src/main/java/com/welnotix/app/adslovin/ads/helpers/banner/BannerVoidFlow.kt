@@ -3,7 +3,7 @@ package com.welnotix.app.adslovin.ads.helpers.banner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x3(
+class BannerVoidFlow(
     private val source: Flow<Any?>
 ) : Flow<Nothing> {
     override suspend fun collect(collector: FlowCollector<Nothing>) {

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinBannerEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedFilterClosure16x2(
+internal class BannerEventFilterFlow(
     private val upstream: Flow<ApplovinBannerEvent>,
     private val config: ApplovinConfig.Banner,
 ) : Flow<ApplovinBannerEvent> {

@@ -8,7 +8,7 @@ import com.welnotix.app.adslovin.ktx.logMessage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x6(
+internal class AddLoadedBannerOnStart(
     private val host: ApplovinBannerHelperImpl,
     private val config: ApplovinConfig.Banner,
     private val container: ViewGroup,

@@ -10,7 +10,7 @@ import com.welnotix.app.adslovin.ktx.logMessage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x7(
+internal class ClearBannerOnCompletion(
     private val config: ApplovinConfig.Banner,
     private val container: ViewGroup,
 ) : suspend (FlowCollector<MaxAdView>, Throwable?) -> Unit {

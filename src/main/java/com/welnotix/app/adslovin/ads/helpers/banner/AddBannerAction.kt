@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 import com.welnotix.app.adslovin.ktx.logMessage
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x5(
+internal class AddBannerAction(
     private val container: ViewGroup,
     private val host: ApplovinBannerHelperImpl,
     private val config: ApplovinConfig.Banner,

@@ -8,7 +8,7 @@ import com.welnotix.app.adslovin.ads.ApplovinConfig
 import com.welnotix.app.adslovin.ads.items.ApplovinBannerItem
 import com.welnotix.app.adslovin.ktx.logMessage
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowBannerLoadedEventFlowClosure1x3(
+internal class BannerVisibilityAction(
     private val container: ViewGroup,
     private val canLoadAds: Boolean,
     private val host: ApplovinBannerHelperImpl,

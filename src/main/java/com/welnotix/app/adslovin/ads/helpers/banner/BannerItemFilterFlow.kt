@@ -5,7 +5,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinBannerItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedFilterClosure16x1(
+internal class BannerItemFilterFlow(
     private val upstream: Flow<ApplovinBannerItem>,
 ) : Flow<ApplovinBannerItem> {
     override suspend fun collect(collector: FlowCollector<ApplovinBannerItem>) =

@@ -5,7 +5,7 @@ import com.applovin.mediation.ads.MaxAdView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x2(
+class BannerViewFlow(
     private val source: Flow<Any?>
 ) : Flow<MaxAdView> {
     override suspend fun collect(collector: FlowCollector<MaxAdView>) {

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinBannerItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinBannerHelperImplShowMaxBannerFlowLambdaInlinedMapNotNullClosure16x1(
+class BannerKeyFlow(
     private val source: Flow<Any?>,
     private val config: ApplovinConfig.Banner
 ) : Flow<ApplovinBannerItem> {
