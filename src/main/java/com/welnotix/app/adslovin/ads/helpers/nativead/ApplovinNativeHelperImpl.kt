@@ -119,8 +119,8 @@ class ApplovinNativeHelperImpl @Inject constructor(
 
         checkCurrentStateAndLoadAds(config)
         // Wait until the ad has left the loading state
-        return ApplovinNativeHelperImplLoadMaxNativeInlinedFilterClosure(
-            ApplovinNativeHelperImplLoadMaxNativeInlinedMapClosure(applovinNativeState, config),
+        return LoadMaxNativeFilterFlow(
+            LoadMaxNativeMapFlow(applovinNativeState, config),
         )
             .first()
             .let { it?.loadState == ApplovinNativeItem.LoadState.LOADED }
@@ -160,9 +160,9 @@ class ApplovinNativeHelperImpl @Inject constructor(
                 }
             }
         val timeForShowFlow = nativeLoadedFlow
-            .transformLatest(ApplovinNativeHelperImplShowMaxNativeFlowInlinedFlatMapLatestClosure(config, this))
+            .transformLatest(TimeForShowTransform(config, this))
             .onEach { remaining -> updateNativeItemState(config.key) { it.copy(timeForShow = remaining) } }
-        val nativeEventFlow = ApplovinNativeHelperImplShowMaxNativeFlowInlinedFilterClosure2(nativeEventShared, config)
+        val nativeEventFlow = ShowMaxNativeConfigFilterFlow(nativeEventShared, config)
         val shownNativeFlow = nativeLoadedFlow.onCompletion { onNativeLoadedFlowCompletion(it, config, container) }
 
         return applovinInitializationHelper

@@ -5,7 +5,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinNativeItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinNativeHelperImplShowMaxNativeFlowInlinedFilterClosure(
+class ShowMaxNativeFilterFlow(
     private val upstream: Flow<ApplovinNativeItem?>
 ) : Flow<ApplovinNativeItem?> {
     override suspend fun collect(collector: FlowCollector<ApplovinNativeItem?>) {

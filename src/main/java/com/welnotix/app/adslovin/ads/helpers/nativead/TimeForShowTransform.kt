@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.emitAll
 
-class ApplovinNativeHelperImplShowMaxNativeFlowInlinedFlatMapLatestClosure(
+class TimeForShowTransform(
     private val config: ApplovinConfig.Native,
     private val helper: ApplovinNativeHelperImpl
 ) : suspend (FlowCollector<Long>, ApplovinNativeItem.LoadedNativeAd?) -> Unit {

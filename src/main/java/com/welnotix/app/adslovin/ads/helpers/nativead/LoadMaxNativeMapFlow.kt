@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinNativeItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinNativeHelperImplLoadMaxNativeInlinedMapClosure(
+class LoadMaxNativeMapFlow(
     private val upstream: Flow<Map<String, ApplovinNativeItem?>>,
     private val config: ApplovinConfig.Native
 ) : Flow<ApplovinNativeItem?> {

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinNativeEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinNativeHelperImplShowMaxNativeFlowInlinedFilterClosure2(
+class ShowMaxNativeConfigFilterFlow(
     private val upstream: Flow<ApplovinNativeEvent>,
     private val config: ApplovinConfig.Native
 ) : Flow<ApplovinNativeEvent> {
