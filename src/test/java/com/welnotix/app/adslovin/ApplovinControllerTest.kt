@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.ads.events.ApplovinAppOpenEvent
 import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
-import com.welnotix.app.adslovin.ads.helpers.interstitial.ApplovinInterstitialHelperImplHandleInterstitialEventFlowInlinedFilterClosure
+import com.welnotix.app.adslovin.ads.helpers.interstitial.HandleInterstitialEventFilterFlow
 import com.welnotix.app.adslovin.ads.helpers.open.ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure
 import com.welnotix.app.adslovin.ads.items.UserRewardedItem
 import com.welnotix.app.adslovin.config.AdsConfigs
@@ -111,7 +111,7 @@ class ApplovinControllerTest {
     fun eventFiltersPassOnlyTheirPlacementsEvents() = runBlocking {
         val inters = flowOf(ApplovinInterstitialEvent.AdLoaded("A"), ApplovinInterstitialEvent.AdLoaded("B"))
         val appOpen = flowOf(ApplovinAppOpenEvent.AdLoaded("A"), ApplovinAppOpenEvent.AdLoaded("B"))
-        assertEquals(listOf("B"), ApplovinInterstitialHelperImplHandleInterstitialEventFlowInlinedFilterClosure(
+        assertEquals(listOf("B"), HandleInterstitialEventFilterFlow(
             inters, AdsConfigs.HOME_INTERS_ADS.copy(key = "B")).toList().map { it.key })
         assertEquals(listOf("B"), ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure(
             appOpen, AdsConfigs.APP_OPEN_RESUME_ADS.copy(key = "B")).toList().map { it.key })

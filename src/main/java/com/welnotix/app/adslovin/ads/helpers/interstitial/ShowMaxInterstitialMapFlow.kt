@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinInterstitialHelperImplShowMaxInterstitialInlinedMapClosure(private val thisUnsafeTransform: Flow<Map<String, ApplovinInterstitialItem?>>,
+class ShowMaxInterstitialMapFlow(private val thisUnsafeTransform: Flow<Map<String, ApplovinInterstitialItem?>>,
                              private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {

@@ -5,10 +5,10 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinInterstitialHelperImplShowMaxInterstitialInlinedFilterClosure(private val thisUnsafeTransform: Flow<ApplovinInterstitialItem?>) :
+class LoadMaxInterstitialFilterFlow(private val thisUnsafeTransform: Flow<ApplovinInterstitialItem?>) :
     Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
-        thisUnsafeTransform.collect(ShowMaxInterstitialFilterCollector(thisUnsafeFlow = collector))
+        thisUnsafeTransform.collect(LoadMaxInterstitialFilterCollector(thisUnsafeFlow = collector))
     }
 }

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinInterstitialHelperImplHandleInterstitialEventFlowInlinedFilterClosure(private val thisUnsafeTransform: Flow<ApplovinInterstitialEvent>,
+class HandleInterstitialEventFilterFlow(private val thisUnsafeTransform: Flow<ApplovinInterstitialEvent>,
                                         private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialEvent> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialEvent>) {
