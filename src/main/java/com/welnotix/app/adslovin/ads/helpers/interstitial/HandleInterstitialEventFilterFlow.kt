@@ -6,11 +6,11 @@ import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class HandleInterstitialEventFilterFlow(private val thisUnsafeTransform: Flow<ApplovinInterstitialEvent>,
+class HandleInterstitialEventFilterFlow(private val upstream: Flow<ApplovinInterstitialEvent>,
                                         private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialEvent> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialEvent>) {
-        thisUnsafeTransform.collect(HandleInterstitialEventFlowFilterCollector(thisUnsafeFlow = collector,
+        upstream.collect(HandleInterstitialEventFlowFilterCollector(collector = collector,
                                                                                config = config))
     }
 }

@@ -5,13 +5,13 @@ import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HandleInterstitialEventFlowFilterCollector<T>(private val thisUnsafeFlow: FlowCollector<T>,
+class HandleInterstitialEventFlowFilterCollector<T>(private val collector: FlowCollector<T>,
                                                     private val config: ApplovinConfig.Interstitial) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Only the events of this placement's key pass.
         if ((value as ApplovinInterstitialEvent).key == config.key) {
-            thisUnsafeFlow.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -4,13 +4,13 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMaxInterstitialFilterCollector<T>(private val thisUnsafeFlow: FlowCollector<T>) : FlowCollector<T> {
+class LoadMaxInterstitialFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         val item = value as ApplovinInterstitialItem?
         if (item?.loadState == ApplovinInterstitialItem.LoadState.LOADING) {
         } else {
-            thisUnsafeFlow.emit(value)
+            collector.emit(value)
         }
     }
 }

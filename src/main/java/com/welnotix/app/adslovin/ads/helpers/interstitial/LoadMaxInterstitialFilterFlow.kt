@@ -5,10 +5,10 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMaxInterstitialFilterFlow(private val thisUnsafeTransform: Flow<ApplovinInterstitialItem?>) :
+class LoadMaxInterstitialFilterFlow(private val upstream: Flow<ApplovinInterstitialItem?>) :
     Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
-        thisUnsafeTransform.collect(LoadMaxInterstitialFilterCollector(thisUnsafeFlow = collector))
+        upstream.collect(LoadMaxInterstitialFilterCollector(collector = collector))
     }
 }

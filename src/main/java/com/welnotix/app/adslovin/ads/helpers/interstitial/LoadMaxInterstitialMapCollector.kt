@@ -5,11 +5,11 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMaxInterstitialMapCollector(private val thisUnsafeFlow: FlowCollector<ApplovinInterstitialItem?>,
+class LoadMaxInterstitialMapCollector(private val collector: FlowCollector<ApplovinInterstitialItem?>,
                                       private val config: ApplovinConfig.Interstitial) : FlowCollector<Map<String, ApplovinInterstitialItem?>> {
 
     override suspend fun emit(value: Map<String, ApplovinInterstitialItem?>) {
         val item = value[config.key]
-        thisUnsafeFlow.emit(item)
+        collector.emit(item)
     }
 }

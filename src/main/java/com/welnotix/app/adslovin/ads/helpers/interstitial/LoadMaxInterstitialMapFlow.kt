@@ -6,11 +6,11 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMaxInterstitialMapFlow(private val thisUnsafeTransform: Flow<Map<String, ApplovinInterstitialItem?>>,
+class LoadMaxInterstitialMapFlow(private val upstream: Flow<Map<String, ApplovinInterstitialItem?>>,
                              private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
-        thisUnsafeTransform.collect(LoadMaxInterstitialMapCollector(thisUnsafeFlow = collector,
+        upstream.collect(LoadMaxInterstitialMapCollector(collector = collector,
                                                                     config = config))
     }
 }

@@ -4,14 +4,14 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShowMaxInterstitialFilterCollector<T>(private val thisUnsafeFlow: FlowCollector<T>) : FlowCollector<T> {
+class ShowMaxInterstitialFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         val item = value as ApplovinInterstitialItem?
         // Only a missing or already used item passes.
         if (item != null && item.loadState != ApplovinInterstitialItem.LoadState.USED) {
         } else {
-            thisUnsafeFlow.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -5,10 +5,10 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShowMaxInterstitialFilterFlow(private val thisUnsafeTransform: Flow<ApplovinInterstitialItem?>) :
+class ShowMaxInterstitialFilterFlow(private val upstream: Flow<ApplovinInterstitialItem?>) :
     Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
-        thisUnsafeTransform.collect(ShowMaxInterstitialFilterCollector(thisUnsafeFlow = collector))
+        upstream.collect(ShowMaxInterstitialFilterCollector(collector = collector))
     }
 }

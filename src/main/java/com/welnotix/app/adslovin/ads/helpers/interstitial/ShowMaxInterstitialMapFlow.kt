@@ -6,11 +6,11 @@ import com.welnotix.app.adslovin.ads.items.ApplovinInterstitialItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShowMaxInterstitialMapFlow(private val thisUnsafeTransform: Flow<Map<String, ApplovinInterstitialItem?>>,
+class ShowMaxInterstitialMapFlow(private val upstream: Flow<Map<String, ApplovinInterstitialItem?>>,
                              private val config: ApplovinConfig.Interstitial) : Flow<ApplovinInterstitialItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinInterstitialItem?>) {
-        thisUnsafeTransform.collect(ShowMaxInterstitialMapCollector(thisUnsafeFlow = collector,
+        upstream.collect(ShowMaxInterstitialMapCollector(collector = collector,
                                                                     config = config))
     }
 }
