@@ -170,8 +170,8 @@ class ApplovinRewardedHelperImpl @Inject constructor(
 
         checkCurrentStateAndLoadAds(config)
 
-        val result = ApplovinRewardedHelperImplLoadMaxRewardedInlinedFilterClosure(
-            ApplovinRewardedHelperImplLoadMaxRewardedInlinedMapClosure(applovinRewardedState, config)
+        val result = LoadMaxRewardedFilterFlow(
+            LoadMaxRewardedMapFlow(applovinRewardedState, config)
         ).first()?.loadState == ApplovinRewardedItem.LoadState.LOADED
         logMessage(this, "loadMaxRewarded result ${config.key}: $result")
         return result
@@ -209,8 +209,8 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 }
             }
 
-            val result = ApplovinRewardedHelperImplShowMaxRewardedInlinedFilterClosure(
-                ApplovinRewardedHelperImplShowMaxRewardedInlinedMapClosure(applovinRewardedState, config)
+            val result = ShowMaxRewardedFilterFlow(
+                ShowMaxRewardedMapFlow(applovinRewardedState, config)
             ).first()?.userRewarded
 
             logMessage(this, "showMaxRewarded ${config.key} - Result: $result")
@@ -224,7 +224,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
 //=========================================================================Listener
 
     override fun handleRewardedEventFlow(config: ApplovinConfig.Rewarded): Flow<ApplovinRewardedEvent> {
-        return ApplovinRewardedHelperImplHandleRewardedEventFlowInlinedFilterClosure(rewardedEventShared, config).onEach {
+        return HandleRewardedEventFilterFlow(rewardedEventShared, config).onEach {
             logMessage(this, "handleRewardedEventFlow event $it")
         }
     }

@@ -5,7 +5,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinRewardedItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinRewardedHelperImplLoadMaxRewardedInlinedFilterClosure(private val flow: Flow<ApplovinRewardedItem?>) : Flow<ApplovinRewardedItem?> {
+class LoadMaxRewardedFilterFlow(private val flow: Flow<ApplovinRewardedItem?>) : Flow<ApplovinRewardedItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinRewardedItem?>) {
         flow.collect(LoadMaxRewardedFilterCollector(collector))

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.items.ApplovinRewardedItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinRewardedHelperImplLoadMaxRewardedInlinedMapClosure(private val flow: Flow<Map<String, ApplovinRewardedItem?>>, private val config: ApplovinConfig.Rewarded) : Flow<ApplovinRewardedItem?> {
+class LoadMaxRewardedMapFlow(private val flow: Flow<Map<String, ApplovinRewardedItem?>>, private val config: ApplovinConfig.Rewarded) : Flow<ApplovinRewardedItem?> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinRewardedItem?>) {
         flow.collect(LoadMaxRewardedMapCollector(collector, config))

@@ -6,7 +6,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinRewardedEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinRewardedHelperImplHandleRewardedEventFlowInlinedFilterClosure(private val flow: Flow<ApplovinRewardedEvent>, private val config: ApplovinConfig.Rewarded) : Flow<ApplovinRewardedEvent> {
+class HandleRewardedEventFilterFlow(private val flow: Flow<ApplovinRewardedEvent>, private val config: ApplovinConfig.Rewarded) : Flow<ApplovinRewardedEvent> {
 
     override suspend fun collect(collector: FlowCollector<ApplovinRewardedEvent>) {
         flow.collect(HandleRewardedEventFilterCollector(collector, config))
