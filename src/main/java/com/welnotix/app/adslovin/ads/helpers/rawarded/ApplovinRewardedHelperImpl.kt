@@ -42,7 +42,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
         )
     }
 
-    private fun updateIntersItemState(
+    private fun updateRewardedItemState(
         adKey: String,
         updateFunction: (ApplovinRewardedItem) -> ApplovinRewardedItem?
     ) {
@@ -66,7 +66,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
     ): MaxRewardedAd {
         rewardedAdParam.setListener(object : MaxRewardedAdListener {
             override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-                updateIntersItemState(rewardedConfig.key) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(
                         userRewarded = UserRewardedItem(
                             amount = reward.amount,
@@ -83,8 +83,8 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 )
             }
 
-            override fun onAdLoaded(interstitial: MaxAd) {
-                updateIntersItemState(rewardedConfig.key) {
+            override fun onAdLoaded(ad: MaxAd) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.LOADED)
                 }
                 rewardedEventShared.tryEmit(ApplovinRewardedEvent.AdLoaded(key = rewardedConfig.key))
@@ -99,7 +99,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
             }
 
             override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                updateIntersItemState(rewardedConfig.key) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.USED)
                 }
                 rewardedEventShared.tryEmit(
@@ -111,7 +111,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
             }
 
             override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                updateIntersItemState(rewardedConfig.key) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.USED)
                 }
                 preloadMaxRewarded(rewardedConfig)
@@ -124,7 +124,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
             }
 
             override fun onAdHidden(p0: MaxAd) {
-                updateIntersItemState(rewardedConfig.key) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.USED)
                 }
                 preloadMaxRewarded(rewardedConfig)
@@ -157,7 +157,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
             }
 
             if (!applovinInitializationHelper.isPremium && currentItem.needLoad) {
-                updateIntersItemState(rewardedConfig.key) {
+                updateRewardedItemState(rewardedConfig.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.LOADING)
                 }
                 logMessage(this, "loadMaxRewarded loadAd ${rewardedConfig.key}")
@@ -190,7 +190,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
         activity: Activity
     ): UserRewardedItem? {
         logMessage(this, "showMaxRewarded ${config.key}")
-        updateIntersItemState(config.key) { it.copy(userRewarded = null) }
+        updateRewardedItemState(config.key) { it.copy(userRewarded = null) }
 
         preloadMaxRewarded(config)
         val rewardedItem = applovinRewardedState.value[config.key]?.takeIf {
@@ -204,7 +204,7 @@ class ApplovinRewardedHelperImpl @Inject constructor(
                 logMessage(this, "showMaxRewarded ${config.key}: showAd")
                 rewardedItem.maxRewardedAd.showAd(activity)
             } else {
-                updateIntersItemState(config.key) {
+                updateRewardedItemState(config.key) {
                     it.copy(loadState = ApplovinRewardedItem.LoadState.USED)
                 }
             }
