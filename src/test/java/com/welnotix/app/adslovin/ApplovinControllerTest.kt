@@ -11,7 +11,7 @@ import com.welnotix.app.adslovin.ads.ApplovinController
 import com.welnotix.app.adslovin.ads.events.ApplovinAppOpenEvent
 import com.welnotix.app.adslovin.ads.events.ApplovinInterstitialEvent
 import com.welnotix.app.adslovin.ads.helpers.interstitial.HandleInterstitialEventFilterFlow
-import com.welnotix.app.adslovin.ads.helpers.open.ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure
+import com.welnotix.app.adslovin.ads.helpers.open.HandleAppOpenEventFilterFlow
 import com.welnotix.app.adslovin.ads.items.UserRewardedItem
 import com.welnotix.app.adslovin.config.AdsConfigs
 import com.welnotix.app.adslovin.config.IntersImplementManager
@@ -113,7 +113,7 @@ class ApplovinControllerTest {
         val appOpen = flowOf(ApplovinAppOpenEvent.AdLoaded("A"), ApplovinAppOpenEvent.AdLoaded("B"))
         assertEquals(listOf("B"), HandleInterstitialEventFilterFlow(
             inters, AdsConfigs.HOME_INTERS_ADS.copy(key = "B")).toList().map { it.key })
-        assertEquals(listOf("B"), ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure(
+        assertEquals(listOf("B"), HandleAppOpenEventFilterFlow(
             appOpen, AdsConfigs.APP_OPEN_RESUME_ADS.copy(key = "B")).toList().map { it.key })
     }
 

@@ -4,10 +4,8 @@ import com.welnotix.app.adslovin.ads.items.ApplovinAppOpenItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinAppOpenHelperImplAwaitItemShowedInlinedFilterClosure(
-    private val upstream: Flow<ApplovinAppOpenItem?>
-) : Flow<ApplovinAppOpenItem?> {
+class AwaitItemLoadedFlow(private val source: Flow<ApplovinAppOpenItem?>) : Flow<ApplovinAppOpenItem?> {
     override suspend fun collect(collector: FlowCollector<ApplovinAppOpenItem?>) {
-        upstream.collect(AwaitItemShowedFilterCollector(collector))
+        source.collect(AwaitItemLoadedCollector(collector))
     }
 }

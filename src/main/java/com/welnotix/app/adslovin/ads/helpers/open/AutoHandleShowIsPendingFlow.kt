@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each app open state to its pending flag.
  */
-class ApplovinAppOpenHelperImplAutoHandleShowAppOpenAdFlowInlinedMapNotNullClosure(private val source: Flow<ApplovinAppOpenState?>) : Flow<Boolean> {
+class AutoHandleShowIsPendingFlow(private val source: Flow<ApplovinAppOpenState?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(AutoHandleShowIsPendingCollector(collector))
     }

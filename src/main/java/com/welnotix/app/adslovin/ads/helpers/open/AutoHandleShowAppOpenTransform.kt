@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * flatMapLatest body over the pending state: emits nothing while pending,
  * otherwise shows the app open ad on each foreground activity that allows it.
  */
-class ApplovinAppOpenHelperImplAutoHandleShowAppOpenAdFlowInlinedFlatMapLatestClosure(
+class AutoHandleShowAppOpenTransform(
     private val impl: ApplovinAppOpenHelperImpl,
     private val config: ApplovinConfig.AppOpen,
 ) : suspend (FlowCollector<Boolean>, Boolean) -> Unit {

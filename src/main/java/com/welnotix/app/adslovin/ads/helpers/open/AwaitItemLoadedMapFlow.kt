@@ -4,11 +4,11 @@ import com.welnotix.app.adslovin.ads.items.ApplovinAppOpenItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinAppOpenHelperImplAwaitItemShowedInlinedMapClosure(
+class AwaitItemLoadedMapFlow(
     private val upstream: Flow<ApplovinAppOpenState>,
     private val key: String,
 ) : Flow<ApplovinAppOpenItem?> {
     override suspend fun collect(collector: FlowCollector<ApplovinAppOpenItem?>) {
-        upstream.collect(AwaitItemShowedMapCollector(collector, key))
+        upstream.collect(AwaitItemLoadedMapCollector(collector, key))
     }
 }

@@ -4,11 +4,10 @@ import com.welnotix.app.adslovin.ads.items.ApplovinAppOpenItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinAppOpenHelperImplAwaitItemLoadedInlinedMapClosure(
-    private val upstream: Flow<ApplovinAppOpenState>,
-    private val key: String,
+class AwaitItemShowedFilterFlow(
+    private val upstream: Flow<ApplovinAppOpenItem?>
 ) : Flow<ApplovinAppOpenItem?> {
     override suspend fun collect(collector: FlowCollector<ApplovinAppOpenItem?>) {
-        upstream.collect(AwaitItemLoadedMapCollector(collector, key))
+        upstream.collect(AwaitItemShowedFilterCollector(collector))
     }
 }

@@ -4,8 +4,11 @@ import com.welnotix.app.adslovin.ads.items.ApplovinAppOpenItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinAppOpenHelperImplAwaitItemLoadedInlinedFilterClosure(private val source: Flow<ApplovinAppOpenItem?>) : Flow<ApplovinAppOpenItem?> {
+class AwaitItemShowedMapFlow(
+    private val upstream: Flow<ApplovinAppOpenState>,
+    private val key: String,
+) : Flow<ApplovinAppOpenItem?> {
     override suspend fun collect(collector: FlowCollector<ApplovinAppOpenItem?>) {
-        source.collect(AwaitItemLoadedCollector(collector))
+        upstream.collect(AwaitItemShowedMapCollector(collector, key))
     }
 }

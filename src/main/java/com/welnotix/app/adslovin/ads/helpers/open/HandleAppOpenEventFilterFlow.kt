@@ -5,7 +5,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinAppOpenEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplovinAppOpenHelperImplHandleAppOpenEventFlowInlinedFilterClosure(
+class HandleAppOpenEventFilterFlow(
     private val upstream: Flow<ApplovinAppOpenEvent>,
     private val config: ApplovinConfig.AppOpen,
 ) : Flow<ApplovinAppOpenEvent> {
