@@ -16,7 +16,7 @@ fun <T> launchCollectLatestRepeatWithState(
     flow: Flow<T>,
     runBlock: FlowCollectValueBlock<T>
 ): suspend CoroutineScope.() -> Unit =
-    FlowKtxLaunchCollectLatestRepeatWithStateClosure(owner, state, flow) { runBlock(this) }
+    CollectLatestRepeatWithStateBlock(owner, state, flow) { runBlock(this) }
 
 // Block for lifecycleScope.launch: collects [flow] each time [owner] reaches at least [state].
 fun <T> launchCollectRepeatWithState(
@@ -25,7 +25,7 @@ fun <T> launchCollectRepeatWithState(
     flow: Flow<T>,
     runBlock: FlowCollectValueBlock<T>
 ): suspend CoroutineScope.() -> Unit = {
-    owner.repeatOnLifecycle(state, FlowKtxLaunchCollectRepeatWithStateClosure1x1(flow) { runBlock(this) })
+    owner.repeatOnLifecycle(state, CollectRepeatWithStateBlock(flow) { runBlock(this) })
 }
 
 // Loading flag for a progress dialog: show/dismiss only when it changes.

@@ -15,7 +15,7 @@ fun <T> Flow<T>.launchCollectLatest(
 ): Job {
     val owner = fragment.viewLifecycleOwner
     return owner.lifecycleScope.launch(
-        block = FlowKtxLaunchCollectLatestRepeatWithStateClosure(owner, state, this, runBlock)
+        block = CollectLatestRepeatWithStateBlock(owner, state, this, runBlock)
     )
 }
 
@@ -27,6 +27,6 @@ fun <T> Flow<T>.launchCollect(
 ): Job {
     val owner = fragment.viewLifecycleOwner
     return owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(state, FlowKtxLaunchCollectRepeatWithStateClosure1x1(this@launchCollect, runBlock))
+        owner.repeatOnLifecycle(state, CollectRepeatWithStateBlock(this@launchCollect, runBlock))
     }
 }

@@ -24,7 +24,7 @@ fun <T> Flow<T>.collectMergeIn(
     viewModel: ViewModel,
     collectionBlock: suspend CoroutineScope.(T) -> Unit
 ) = viewModel.viewModelScope.launch {
-    flatMapMerge(transform = ViewModelFlowKtxCollectMergeInClosure1x1(collectionBlock, this)).collect()
+    flatMapMerge(transform = CollectMergeInTransform(collectionBlock, this)).collect()
 }
 
 fun <T> Flow<T>.collectLatestIn(

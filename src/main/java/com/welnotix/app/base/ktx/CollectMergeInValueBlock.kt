@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 // Body of the flow built for each merged value: runs the block, then emits a single Unit.
-class ViewModelFlowKtxCollectMergeInClosure1x1x1<T>(
+class CollectMergeInValueBlock<T>(
     private val collectionBlock: suspend CoroutineScope.(T) -> Unit,
     private val scope: CoroutineScope,
     private val value: T

@@ -2,7 +2,7 @@ package com.welnotix.app.base.ktx
 
 import kotlinx.coroutines.CoroutineScope
 
-class FragmentCoroutineKtxLaunchWhenCreatedClosure1x1(
+class WhenStartedBlock(
     private val block: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

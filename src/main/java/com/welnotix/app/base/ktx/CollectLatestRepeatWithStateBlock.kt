@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 // Collects the flow (latest value wins) each time the owner reaches at least the given state.
-class FlowKtxLaunchCollectLatestRepeatWithStateClosure<T>(
+class CollectLatestRepeatWithStateBlock<T>(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<T>,

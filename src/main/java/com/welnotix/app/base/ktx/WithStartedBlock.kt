@@ -2,7 +2,7 @@ package com.welnotix.app.base.ktx
 
 import kotlinx.coroutines.CoroutineScope
 
-class FragmentCoroutineKtxLaunchInCreatedInvokeSuspendInlinedWithCreatedClosure1x1(
+class WithStartedBlock(
     private val block: (CoroutineScope) -> Unit,
     private val scope: CoroutineScope
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import kotlinx.coroutines.channels.ProducerScope
 
-class EditTextKtxAddTextChangeFlowTextWatcherClosure1x1 internal constructor(
+class TextChangeFlowWatcher internal constructor(
     private val scope: ProducerScope<String>
 ) : TextWatcher {
 

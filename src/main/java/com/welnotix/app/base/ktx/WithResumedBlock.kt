@@ -2,7 +2,7 @@ package com.welnotix.app.base.ktx
 
 import kotlinx.coroutines.CoroutineScope
 
-class FragmentCoroutineKtxLaunchInResumedInvokeSuspendInlinedWithResumedClosure1x1(
+class WithResumedBlock(
     private val block: (CoroutineScope) -> Unit,
     private val scope: CoroutineScope
 ) : () -> Unit {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ViewModelFlowKtxCollectMergeInClosure1x1<T>(
+class CollectMergeInTransform<T>(
     private val collectionBlock: suspend CoroutineScope.(T) -> Unit,
     private val scope: CoroutineScope
 ) : suspend (T) -> Flow<Unit> {
 
     // Maps each incoming value to its own flow
     override suspend fun invoke(value: T): Flow<Unit> =
-        flow(ViewModelFlowKtxCollectMergeInClosure1x1x1(collectionBlock, scope, value))
+        flow(CollectMergeInValueBlock(collectionBlock, scope, value))
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 // Block of repeatOnLifecycle: collects the flow, running the block on each value.
-class FlowKtxLaunchCollectRepeatWithStateClosure1x1<T>(
+class CollectRepeatWithStateBlock<T>(
     private val flow: Flow<T>,
     private val runBlock: suspend T.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {
