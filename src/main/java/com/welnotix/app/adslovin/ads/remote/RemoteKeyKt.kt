@@ -1,1 +1,0 @@
-package com.welnotix.app.adslovin.ads.remote
