@@ -1,7 +1,7 @@
 package com.welnotix.app.adslovin.ads.remote
 
 interface RemoteConfigController {
-    fun init(idDebug: Boolean, defaultValue: Map<String, Any>)
+    fun init(isDebug: Boolean, defaultValue: Map<String, Any>)
 
     suspend fun fetchAndActivate(): Result<Boolean>
 

@@ -19,9 +19,9 @@ internal class RemoteConfigControllerImpl : RemoteConfigController {
     private val coroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
     private val state by lazy { MutableStateFlow(RemoteConfigState()) }
 
-    override fun init(isdebug: Boolean, defaultValue: Map<String, Any>) {
+    override fun init(isDebug: Boolean, defaultValue: Map<String, Any>) {
         val configSettings = remoteConfigSettings {
-            minimumFetchIntervalInSeconds = if (isdebug) 0 else 3600
+            minimumFetchIntervalInSeconds = if (isDebug) 0 else 3600
         }
 
         remoteConfig.setConfigSettingsAsync(configSettings)
