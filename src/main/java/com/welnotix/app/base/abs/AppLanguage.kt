@@ -66,10 +66,10 @@ fun Activity.changeLanguage(language: String) {
 fun Context.applyLanguage(): Context {
     val config = resources.configuration
     val locale = if (getLanguage().contains("-")) {
-        val localeLaguage = getLanguage().split("-")
+        val localeLanguage = getLanguage().split("-")
         Locale(
-            localeLaguage.getOrNull(0) ?: "",
-            localeLaguage.getOrNull(1) ?: ""
+            localeLanguage.getOrNull(0) ?: "",
+            localeLanguage.getOrNull(1) ?: ""
         )
     } else {
         Locale(getLanguage())

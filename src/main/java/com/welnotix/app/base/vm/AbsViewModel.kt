@@ -68,7 +68,7 @@ abstract class AbsViewModel<A, E, S> : ViewModel() {
     }
 
     protected fun<T> Channel<T>.addToBag(): Channel<T> {
-        eventBags.add(this as Channel<*>)
+        eventBags.add(this)
         return this
     }
 
