@@ -5,9 +5,9 @@ import kotlin.reflect.KProperty
 class BooleanValueRemoteConfigDelegate(val remoteKey: RemoteKey.BooleanKey) {
 
     operator fun getValue(
-        ownerSharePreference: OwnerRemoteConfig,
+        ownerRemoteConfig: OwnerRemoteConfig,
         property: KProperty<*>
     ): Boolean {
-        return ownerSharePreference.config.getBoolean(remoteKey)
+        return ownerRemoteConfig.config.getBoolean(remoteKey)
     }
 }

@@ -6,9 +6,9 @@ class LongValueRemoteConfigDelegate<V>(val remoteKey: RemoteKey.LongKey<V>)
         where V : RemoteValue<Long>, V : Enum<V> {
 
     operator fun getValue(
-        ownerSharePreference: OwnerRemoteConfig,
+        ownerRemoteConfig: OwnerRemoteConfig,
         property: KProperty<*>
     ): V {
-        return ownerSharePreference.config.getLong(remoteKey)
+        return ownerRemoteConfig.config.getLong(remoteKey)
     }
 }
