@@ -76,7 +76,7 @@ class SplashActivity : Base<ActivitySplashBinding>() {
         viewModel.eventFlow.launchCollect(this) { event ->
             when (event) {
                 is SplashEvent.ShowInterstitial -> {
-                    lifecycleScope.launch(block = SplashActivityInitHandleEventsClosure1x1(this, event))
+                    lifecycleScope.launch(block = ShowInterstitialEventHandler(this, event))
                 }
 
                 is SplashEvent.OnNext -> {
@@ -92,8 +92,8 @@ class SplashActivity : Base<ActivitySplashBinding>() {
 
     private fun initHandleState() {
         lifecycleScope.launch(
-            block = SplashActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure(
-                this, Lifecycle.State.STARTED, SplashActivityInitHandleStateInlinedMapClosure(viewModel.stateFlow), this
+            block = ProgressRepeatOnLifecycle(
+                this, Lifecycle.State.STARTED, ProgressFlow(viewModel.stateFlow), this
             )
         )
         viewModel.stateFlow.map { it.nextScreen }.launchCollectLatest(this) { nextScreen ->
@@ -106,7 +106,7 @@ class SplashActivity : Base<ActivitySplashBinding>() {
 
     private fun initAppData() {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO, SplashActivityInitAppDataClosure1x1(this@SplashActivity))
+            withContext(Dispatchers.IO, CatalogueFeedsLoader(this@SplashActivity))
         }
     }
 

@@ -54,7 +54,7 @@ class SplashViewModel @Inject constructor(
      * Completes on the first state whose view time is over, once the onboard native has loaded.
      */
     private suspend fun awaitViewTimeFinished() {
-        SplashViewModelAwaitViewTimeFinishedInlinedMapNotNullClosure(stateFlow).first()
+        AwaitViewTimeFinishedFlow(stateFlow).first()
     }
 
     private suspend fun awaitCanNextScreen() {
@@ -93,7 +93,7 @@ class SplashViewModel @Inject constructor(
 
             viewModelScope.launch {
                 listOf(AdsConfigs.ONBOARD_FULL_NATIVE_PAGE_3_ADS)
-                        .map { async(block = SplashViewModelInitHandleLoadOnboardNativeClosure1x1x1(this@SplashViewModel, it)) }
+                        .map { async(block = OnboardNativeLoader(this@SplashViewModel, it)) }
                         .awaitAll()
 
                 updateState { it.copy(isLoadedOnboardNative = true) }

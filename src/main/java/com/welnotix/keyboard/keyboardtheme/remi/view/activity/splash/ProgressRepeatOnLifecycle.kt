@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Collects splash progress into the seekbar while the lifecycle is at least in the given state.
  */
-internal class SplashActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure(
+internal class ProgressRepeatOnLifecycle(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<Int>,

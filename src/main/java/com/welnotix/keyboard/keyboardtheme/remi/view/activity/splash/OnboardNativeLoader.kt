@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 import com.welnotix.app.adslovin.ads.ApplovinConfig
 import kotlinx.coroutines.CoroutineScope
 
-internal class SplashViewModelInitHandleLoadOnboardNativeClosure1x1x1(
+internal class OnboardNativeLoader(
     private val viewModel: SplashViewModel,
     private val config: ApplovinConfig.Native
 ) : suspend (CoroutineScope) -> Boolean {

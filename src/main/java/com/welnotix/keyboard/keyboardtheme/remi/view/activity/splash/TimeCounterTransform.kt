@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class SplashViewModelInitHandleOnViewInlinedFlatMapLatestClosure(
+class TimeCounterTransform(
     private val viewModel: SplashViewModel
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     // Switches to a fresh time counter for every OnView action

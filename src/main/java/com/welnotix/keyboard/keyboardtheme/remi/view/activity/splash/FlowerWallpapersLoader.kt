@@ -4,11 +4,11 @@ import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 
-// Loads the "kawaii" wallpaper list into the application
-internal class SplashActivityInitAppDataClosure1x1x3(
+// Loads the "flower" wallpaper list into the application
+internal class FlowerWallpapersLoader(
     private val activity: SplashActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MyApplication.instance.setListImgKawaii(activity.imageModelList(Constant.URL_WALLPAPER_KAWAII))
+        MyApplication.instance.setListImgFlower(activity.imageModelList(Constant.URL_WALLPAPER_FLOWER))
     }
 }

@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SplashViewModelInitHandleOnViewInlinedActionFlowClosure(private val flow: Flow<Any?>) : Flow<Any?> {
+class OnViewActionFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         flow.collect(InitHandleOnViewCollector(collector))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each splash state to its progress value.
  */
-internal class SplashActivityInitHandleStateInlinedMapClosure(private val flow: Flow<SplashState>) : Flow<Int> {
+internal class ProgressFlow(private val flow: Flow<SplashState>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         flow.collect { state -> collector.emit(state.progress) }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Shows the app-open ad from a [SplashEvent.ShowInterstitial] event, resets the interstitial state
  * with the result, then reports [SplashAction.OnShowedInterstitial] once the activity is started.
  */
-internal class SplashActivityInitHandleEventsClosure1x1(
+internal class ShowInterstitialEventHandler(
     private val activity: SplashActivity,
     private val event: SplashEvent
 ) : suspend (CoroutineScope) -> Unit {

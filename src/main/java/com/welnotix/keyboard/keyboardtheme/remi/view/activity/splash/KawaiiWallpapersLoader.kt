@@ -4,11 +4,11 @@ import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 
-// Loads the "sad" wallpaper list into the application
-internal class SplashActivityInitAppDataClosure1x1x4(
+// Loads the "kawaii" wallpaper list into the application
+internal class KawaiiWallpapersLoader(
     private val activity: SplashActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MyApplication.instance.setListImgSad(activity.imageModelList(Constant.URL_WALLPAPER_SAD))
+        MyApplication.instance.setListImgKawaii(activity.imageModelList(Constant.URL_WALLPAPER_KAWAII))
     }
 }

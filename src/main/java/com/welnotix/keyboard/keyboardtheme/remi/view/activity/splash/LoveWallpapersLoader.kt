@@ -5,7 +5,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the "love" wallpaper list into the application
-internal class SplashActivityInitAppDataClosure1x1x1(
+internal class LoveWallpapersLoader(
     private val activity: SplashActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

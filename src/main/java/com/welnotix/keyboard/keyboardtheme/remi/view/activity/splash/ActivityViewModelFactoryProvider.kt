@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default view model factory.
  */
-internal class SplashActivitySpecialInlinedViewModelsDefaultClosure(
+internal class ActivityViewModelFactoryProvider(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.splash
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SplashViewModelAwaitViewTimeFinishedInlinedMapNotNullClosure(private val flow: Flow<SplashState>) :
+class AwaitViewTimeFinishedFlow(private val flow: Flow<SplashState>) :
     Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         flow.collect(AwaitViewTimeFinishedCollector(collector))

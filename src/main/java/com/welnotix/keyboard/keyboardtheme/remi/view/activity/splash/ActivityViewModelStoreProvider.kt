@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's view model store.
  */
-internal class SplashActivitySpecialInlinedViewModelsDefaultClosure2(
+internal class ActivityViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Creates view model extras from an override or the activity default extras.
  */
-internal class SplashActivitySpecialInlinedViewModelsDefaultClosure3(
+internal class ActivityViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

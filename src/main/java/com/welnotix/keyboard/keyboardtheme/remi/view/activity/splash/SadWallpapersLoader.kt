@@ -4,11 +4,11 @@ import com.welnotix.keyboard.keyboardtheme.remi.MyApplication
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 
-// Loads the "flower" wallpaper list into the application
-internal class SplashActivityInitAppDataClosure1x1x2(
+// Loads the "sad" wallpaper list into the application
+internal class SadWallpapersLoader(
     private val activity: SplashActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MyApplication.instance.setListImgFlower(activity.imageModelList(Constant.URL_WALLPAPER_FLOWER))
+        MyApplication.instance.setListImgSad(activity.imageModelList(Constant.URL_WALLPAPER_SAD))
     }
 }

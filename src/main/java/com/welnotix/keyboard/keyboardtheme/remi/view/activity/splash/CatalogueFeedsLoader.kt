@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Fetches the catalogue feeds into the application, each list in parallel
-internal class SplashActivityInitAppDataClosure1x1(
+internal class CatalogueFeedsLoader(
     private val activity: SplashActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch(block = SplashActivityInitAppDataClosure1x1x1(activity))
-        scope.launch(block = SplashActivityInitAppDataClosure1x1x2(activity))
-        scope.launch(block = SplashActivityInitAppDataClosure1x1x3(activity))
-        scope.launch(block = SplashActivityInitAppDataClosure1x1x4(activity))
+        scope.launch(block = LoveWallpapersLoader(activity))
+        scope.launch(block = FlowerWallpapersLoader(activity))
+        scope.launch(block = KawaiiWallpapersLoader(activity))
+        scope.launch(block = SadWallpapersLoader(activity))
         scope.launch { MyApplication.instance.setListImgScary(activity.imageModelList(Constant.URL_WALLPAPER_SCARY)) }
         scope.launch { MyApplication.instance.listFont = activity.listFont(Constant.URL_FONT) }
         scope.launch { MyApplication.instance.stickerList = activity.listSticker(Constant.URL_STICKER) }
