@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure3(
+class ActivityViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

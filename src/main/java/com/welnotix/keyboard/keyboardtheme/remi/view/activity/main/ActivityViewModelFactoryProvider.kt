@@ -3,7 +3,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
+class ActivityViewModelFactoryProvider(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

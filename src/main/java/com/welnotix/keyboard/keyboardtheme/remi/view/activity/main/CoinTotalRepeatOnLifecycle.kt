@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 // Shows the latest coin total while the owner is at least in the given lifecycle state.
-class MainActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure2(
+class CoinTotalRepeatOnLifecycle(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<Int>,

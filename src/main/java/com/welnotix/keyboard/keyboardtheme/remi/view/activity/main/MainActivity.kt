@@ -224,14 +224,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             InitHandleStateRepeatJob(
                 this@MainActivity, Lifecycle.State.STARTED,
-                MainActivityInitHandleStateInlinedMapClosure(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
+                PremiumFlow(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
             ).run()
         }
 
         lifecycleScope.launch(
-            block = MainActivityInitHandleStateInlinedLaunchCollectLatestDefaultClosure2(
+            block = CoinTotalRepeatOnLifecycle(
                 this@MainActivity, Lifecycle.State.STARTED,
-                MainActivityInitHandleStateInlinedMapClosure2(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
+                CoinFlow(viewModel.stateFlow).distinctUntilChanged(), this@MainActivity
             )
         )
 

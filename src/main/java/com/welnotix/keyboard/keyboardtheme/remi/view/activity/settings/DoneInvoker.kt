@@ -2,7 +2,7 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings
 
 import kotlinx.coroutines.CoroutineScope
 
-class SettingActivityShowInterstitialAdInvokeSuspendInlinedLaunchInStartedClosure1x1x1(
+class DoneInvoker(
     private val scope: CoroutineScope,
     private val done: () -> Unit
 ) : () -> Unit {

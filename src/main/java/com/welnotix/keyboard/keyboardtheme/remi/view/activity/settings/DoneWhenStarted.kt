@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.withStarted
 import kotlinx.coroutines.CoroutineScope
 
-class SettingActivityShowInterstitialAdInvokeSuspendInlinedLaunchInStartedClosure1x1(
+class DoneWhenStarted(
     private val activity: ComponentActivity,
     private val done: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {

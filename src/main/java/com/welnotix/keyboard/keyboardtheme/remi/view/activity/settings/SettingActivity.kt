@@ -227,7 +227,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(),
             }
             // Runs the continuation once the activity is at least started
             lifecycleScope.launch(
-                block = SettingActivityShowInterstitialAdInvokeSuspendInlinedLaunchInStartedClosure1x1(
+                block = DoneWhenStarted(
                     this@SettingActivity,
                     done
                 )
