@@ -8,8 +8,8 @@ class InitHandleStateCollectLatestJob(
     private val activity: MainActivity
 ) {
     suspend fun run() {
-        flow.collectLatest { booleanValue: Boolean ->
-            PremiumVisibilityUpdater(activity).update(booleanValue)
+        flow.collectLatest { isPremium: Boolean ->
+            PremiumVisibilityUpdater(activity).update(isPremium)
         }
     }
 }

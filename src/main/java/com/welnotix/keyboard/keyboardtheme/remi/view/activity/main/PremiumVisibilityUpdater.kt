@@ -3,8 +3,8 @@ package com.welnotix.keyboard.keyboardtheme.remi.view.activity.main
 import android.view.View
 
 class PremiumVisibilityUpdater(private val activity: MainActivity) {
-    suspend fun update(booleanValue: Boolean) {
+    suspend fun update(isPremium: Boolean) {
         activity.binding.imPremium.visibility =
-            if (!booleanValue) View.VISIBLE else View.GONE
+            if (!isPremium) View.VISIBLE else View.GONE
     }
 }

@@ -14,8 +14,7 @@ class AwaitViewTimeFinishedFlow(private val flow: Flow<SplashState>) :
         FlowCollector<SplashState> {
 
         override suspend fun emit(value: SplashState) {
-            val condition = value.finishViewTime && value.isLoadedOnboardNative
-            if (condition) (collector::emit)(Unit)
+            if (value.finishViewTime && value.isLoadedOnboardNative) collector.emit(Unit)
         }
     }
 }

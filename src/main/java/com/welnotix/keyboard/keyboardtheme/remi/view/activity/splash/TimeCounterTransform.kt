@@ -9,9 +9,6 @@ class TimeCounterTransform(
     // Switches to a fresh time counter for every OnView action
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         val view = value as SplashAction.OnView
-        val viewTime = viewModel.stateValue.viewTime
-        val isViewing = view.isViewing
-        val flow = viewModel.timeCounterFlow(viewTime, isViewing)
-        collector.emitAll(flow)
+        collector.emitAll(viewModel.timeCounterFlow(viewModel.stateValue.viewTime, view.isViewing))
     }
 }
