@@ -1,7 +1,6 @@
 package com.welnotix.keyboard.keyboardtheme.remi.view.activity.onboard
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.welnotix.keyboard.keyboardtheme.remi.view.activity.onboard.page.OnboardNativeFragment
@@ -9,7 +8,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.activity.onboard.page.Onboa
 
 class OnboardPagerAdapter(
     private val activity: OnboardActivity
-) : FragmentStateAdapter(activity as FragmentActivity) {
+) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
         return activity.viewModel.stateValue.pagerIndexList.size
     }

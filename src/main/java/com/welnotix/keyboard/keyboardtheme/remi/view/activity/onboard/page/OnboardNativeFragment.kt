@@ -34,7 +34,7 @@ class OnboardNativeFragment :
     private val pageIndex: OnboardState.OnboardPageIndex by lazy {
         arguments?.let { args ->
             runCatching {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable(PAGE_INDEX_KEY, OnboardState.OnboardPageIndex::class.java)
                 } else {
                     @Suppress("DEPRECATION")
