@@ -9,6 +9,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.welnotix.app.adslovin.ads.ApplovinController
@@ -147,7 +148,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(),
         binding.btnSettingRate.onSingleClickListener {
             IntersImplementManager.userAction()
             RateDialog(this).apply {
-                window?.setLayout(-1, -1)
+                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 show()
             }

@@ -165,8 +165,8 @@ class SettingEffectActivity : BaseViewBindingActivity<ActivitySettingEffectBindi
     override fun activityOnReady() {
         binding.header.imgBack.onSingleClickListener { finish() }
         binding.header.tvTitle.text = "Effects"
-        val b = sharedPreferences.getBoolean("effect_on", false)
-        binding.switchButton.isChecked = b
+        val effectOn = sharedPreferences.getBoolean("effect_on", false)
+        binding.switchButton.isChecked = effectOn
         binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
             IntersImplementManager.userAction()
             if (!isChecked) {
@@ -179,7 +179,7 @@ class SettingEffectActivity : BaseViewBindingActivity<ActivitySettingEffectBindi
         adapter.setListPremium(listEffectPremium)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        if (b) {
+        if (effectOn) {
             for (i in this.listEffect.indices) {
                 if (this.listEffect[i] == this.currentEffect) {
                     this.adapter.setItemSelected(i)

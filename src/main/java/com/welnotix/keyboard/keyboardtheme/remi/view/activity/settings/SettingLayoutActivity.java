@@ -38,15 +38,15 @@ public class SettingLayoutActivity extends BaseActivity<ActivitySettingLayoutBin
             onBackPressed();
             finish();
         });
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("Layout");
         edtTest = findViewById(R.id.edtTest);
         imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        this.imm.showSoftInput(edtTest, 1);
-        SeekBar sbKeyboardHeightScale = (SeekBar) findViewById(R.id.seekbar_keyboard_button_size);
+        this.imm.showSoftInput(edtTest, InputMethodManager.SHOW_IMPLICIT);
+        SeekBar sbKeyboardHeightScale = findViewById(R.id.seekbar_keyboard_button_size);
         SharedPreferences prefs = PreferenceManagerCompat.getDeviceSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
-        TextView tvSize = (TextView) findViewById(R.id.tv_size);
+        TextView tvSize = findViewById(R.id.tv_size);
         float scale = prefs.getFloat("pref_keyboard_height_scale", 0.85f);
         int p = (int)(scale * 100);
         tvSize.setText(String.valueOf(p));
@@ -74,8 +74,8 @@ public class SettingLayoutActivity extends BaseActivity<ActivitySettingLayoutBin
                             editor.apply();
                         }
                 });
-        TextView tvMargin = (TextView) findViewById(R.id.tv_bottom);
-        SeekBar sbMargin = (SeekBar) findViewById(R.id.seekbar_margin_bottom);
+        TextView tvMargin = findViewById(R.id.tv_bottom);
+        SeekBar sbMargin = findViewById(R.id.seekbar_margin_bottom);
         sbMargin.setMax(100);
 
         int padding_bottom = prefs.getInt("padding_bottom", 0);
@@ -102,7 +102,7 @@ public class SettingLayoutActivity extends BaseActivity<ActivitySettingLayoutBin
                 Common.showKeyboard(edtTest, imm);
             }
         });
-        ImageView marginOnButton = (ImageView) findViewById(R.id.btn_margin_on);
+        ImageView marginOnButton = findViewById(R.id.btn_margin_on);
         if (!isOn) {
             marginOnButton.setImageResource(R.drawable.btn_unselect);
             findViewById(R.id.layout_margin).setVisibility(View.GONE);
