@@ -118,7 +118,7 @@ class ApplyThemeDialog :
             .onCompletion { applovinController.preloadMaxNative(AdsConfigs.THEME_DIALOG_NATIVE_ADS) }
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch(
-            block = ApplyThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(owner, Lifecycle.State.STARTED, nativeFlow)
+            block = ApplyThemeNativeAdCollector(owner, Lifecycle.State.STARTED, nativeFlow)
         )
         if (remoteConfig.applyThemeIntersAds) {
             applovinController.preloadMaxInterstitial(AdsConfigs.HOME_INTERS_ADS)
@@ -143,7 +143,7 @@ class ApplyThemeDialog :
     private fun initHandleState() {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch(
-            block = ApplyThemeDialogInitHandleStateInlinedLaunchCollectLatestDefaultClosure3(owner, Lifecycle.State.STARTED, state, this)
+            block = ApplyThemeStateRenderer(owner, Lifecycle.State.STARTED, state, this)
         )
         premiumHelper.isPremiumFlow().launchCollectLatest(this) {
             state.update { it.copy(isPremium = this) }
@@ -163,7 +163,7 @@ class ApplyThemeDialog :
             startActivity(Intent(context, BuyPremiumActivity::class.java))
         }
         binding.llWatchVideoAd.onSingleClickListener {
-            lifecycleScope.launch(block = ApplyThemeDialogInitActionsClosure4x1(this))
+            lifecycleScope.launch(block = ApplyThemeWatchVideoAction(this))
         }
         binding.tvExchangeCoin.onSingleClickListener {
             IntersImplementManager.userAction()
@@ -191,8 +191,8 @@ class ApplyThemeDialog :
             val current = state.value
             when {
                 current.isDownloading -> Unit
-                current.isDownloaded -> lifecycleScope.launch(block = ApplyThemeDialogInitActionsClosure5x1x1x1(this, current))
-                else -> lifecycleScope.launch(block = ApplyThemeDialogInitActionsLambdaLambdaInlinedLaunchInStartedClosure16x15x1(this, this))
+                current.isDownloaded -> lifecycleScope.launch(block = ApplyDownloadedThemeAction(this, current))
+                else -> lifecycleScope.launch(block = StartDownloadWhenStarted(this, this))
             }
         }
     }
@@ -240,7 +240,7 @@ class ApplyThemeDialog :
                     it.copy(isDownloading = false, listThemeDownloaded = it.listThemeDownloaded + item.name)
                 }
                 if (isApply && isAdded) {
-                    lifecycleScope.launch(block = ApplyThemeDialogInitActionsClosure5x1x1x1(this@ApplyThemeDialog, state.value))
+                    lifecycleScope.launch(block = ApplyDownloadedThemeAction(this@ApplyThemeDialog, state.value))
                 }
             }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.apache.commons.text.WordUtils
 
 // Renders every emitted dialog state while the owner is at least in the given state
-class ApplyThemeDialogInitHandleStateInlinedLaunchCollectLatestDefaultClosure3(
+class ApplyThemeStateRenderer(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<ApplyThemeState>,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class ApplyThemeDialogInitHandleStateInlinedLaunchCollectLatestDefaultClosure(
+class UncheckedThemeListStateUpdater(
     private val owner: LifecycleOwner,
     private val lifecycleState: Lifecycle.State,
     private val source: Flow<*>,

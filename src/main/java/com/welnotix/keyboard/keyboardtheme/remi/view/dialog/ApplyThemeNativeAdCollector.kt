@@ -7,7 +7,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinNativeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class ApplyThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
+class ApplyThemeNativeAdCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<ApplovinNativeEvent>

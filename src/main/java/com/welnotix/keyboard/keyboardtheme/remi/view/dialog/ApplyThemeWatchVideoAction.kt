@@ -6,7 +6,7 @@ import com.welnotix.app.base.ktx.showToast
 import com.welnotix.keyboard.keyboardtheme.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class ApplyThemeDialogInitActionsClosure4x1(
+internal class ApplyThemeWatchVideoAction(
     private val dialog: ApplyThemeDialog
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Shows the interstitial if applicable, then applies the theme once the view lifecycle has
  * reached STARTED.
  */
-internal class ApplyThemeDialogInitActionsClosure5x1x1x1(
+internal class ApplyDownloadedThemeAction(
     private val dialog: ApplyThemeDialog,
     private val themeState: ApplyThemeState,
 ) : suspend (CoroutineScope) -> Unit {
@@ -34,7 +34,7 @@ internal class ApplyThemeDialogInitActionsClosure5x1x1x1(
         if (dialog.isAdded) {
             dialog.viewLifecycleOwner.lifecycleScope.launch {
                 dialog.viewLifecycleOwner.lifecycle.withStarted(
-                    ApplyThemeDialogInitActionsInvokeSuspendInlinedLaunchInStartedClosure5x1x1x1x1x1(
+                    NotifyAndSaveThemeAction(
                         this,
                         themeState,
                         dialog,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspends until the fragment's view lifecycle reaches [Lifecycle.State.STARTED] and then starts
  * the download. Throws [LifecycleDestroyedException] if the lifecycle is already DESTROYED.
  */
-class ApplyThemeDialogInitActionsLambdaLambdaInlinedLaunchInStartedClosure16x15x1(
+class StartDownloadWhenStarted(
     private val fragment: Fragment,
     private val dialog: ApplyThemeDialog,
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.utils.SharePrefUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class ApplyThemeDialogInitActionsInvokeSuspendInlinedLaunchInStartedClosure5x1x1x1x1x1(
+class NotifyAndSaveThemeAction(
     private val scope: CoroutineScope,
     private val state: ApplyThemeState,
     private val dialog: ApplyThemeDialog
