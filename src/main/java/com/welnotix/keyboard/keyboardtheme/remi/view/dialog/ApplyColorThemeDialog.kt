@@ -107,7 +107,7 @@ class ApplyColorThemeDialog :
             val state = Lifecycle.State.STARTED
             val owner = viewLifecycleOwner
             owner.lifecycleScope.launch(
-                block = ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
+                block = ApplyColorThemeNativeAdCollector(
                     owner,
                     state,
                     flow
@@ -160,7 +160,7 @@ class ApplyColorThemeDialog :
         // watch video ads
         binding.llWatchVideoAd.onSingleClickListener {
             lifecycleScope.launch(
-                block = ApplyColorThemeDialogInitActionsClosure2x1(this@ApplyColorThemeDialog)
+                block = ApplyColorThemeWatchVideoAction(this@ApplyColorThemeDialog)
             )
         }
 
@@ -169,7 +169,7 @@ class ApplyColorThemeDialog :
             IntersImplementManager.userAction()
             listener?.let {
                 lifecycleScope.launch(
-                    block = ApplyColorThemeDialogInitActionsClosure3x1x1(this@ApplyColorThemeDialog, it)
+                    block = ApplyColorThemeDownloadAction(this@ApplyColorThemeDialog, it)
                 )
 
             }

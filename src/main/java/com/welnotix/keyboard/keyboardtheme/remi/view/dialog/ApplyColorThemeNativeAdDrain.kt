@@ -5,7 +5,7 @@ import com.welnotix.app.adslovin.ads.events.ApplovinNativeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure1x1(
+class ApplyColorThemeNativeAdDrain(
     private val flow: Flow<ApplovinNativeEvent>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the rewarded video for applying a theme; on reward the dialog closes and the listener is notified.
  */
-internal class ApplyColorThemeDialogInitActionsClosure2x1(
+internal class ApplyColorThemeWatchVideoAction(
     private val dialog: ApplyColorThemeDialog,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] again each time [lifecycleOwner] reaches [state].
  */
-class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
+class ApplyColorThemeNativeAdCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<ApplovinNativeEvent>,
@@ -19,7 +19,7 @@ class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure
     override suspend fun invoke(scope: CoroutineScope) {
         lifecycleOwner.repeatOnLifecycle(
             state,
-            ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure1x1(flow),
+            ApplyColorThemeNativeAdDrain(flow),
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Optionally shows an interstitial, then closes the dialog and notifies [l] once the view is started.
  */
-internal class ApplyColorThemeDialogInitActionsClosure3x1x1(
+internal class ApplyColorThemeDownloadAction(
     private val dialog: ApplyColorThemeDialog,
     private val l: ApplyColorThemeDialog.Listener,
 ) : suspend (CoroutineScope) -> Unit {
