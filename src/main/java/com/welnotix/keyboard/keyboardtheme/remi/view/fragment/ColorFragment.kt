@@ -113,10 +113,10 @@ class ColorFragment : Hilt_ColorFragment<FragmentThemeColorBinding>(
             }
         }
         val styleThemeFlow: Flow<ThemeStyle> = themeAppliedHelper.styleThemeFlow
-        val flow = ColorFragmentFragmentViewOnReadyInlinedMapClosure(styleThemeFlow).distinctUntilChanged()
+        val flow = AppliedColorThemeFlow(styleThemeFlow).distinctUntilChanged()
         val styleLifecycleOwner = viewLifecycleOwner
         styleLifecycleOwner.lifecycleScope.launch(
-            block = ColorFragmentFragmentViewOnReadyInlinedLaunchCollectLatestDefaultClosure2(
+            block = AppliedColorSelectionUpdater(
                 styleLifecycleOwner,
                 Lifecycle.State.STARTED,
                 flow,

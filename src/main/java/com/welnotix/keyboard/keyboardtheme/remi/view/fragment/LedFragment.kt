@@ -120,10 +120,10 @@ class LedFragment :
         }
 
         val styleThemeFlow: Flow<ThemeStyle> = themeAppliedHelper.styleThemeFlow
-        val flow = LedFragmentFragmentViewOnReadyInlinedMapClosure(styleThemeFlow)
+        val flow = AppliedLedThemeFlow(styleThemeFlow)
         val styleOwner = viewLifecycleOwner
         styleOwner.lifecycleScope.launch(
-            block = LedFragmentFragmentViewOnReadyInlinedLaunchCollectLatestDefaultClosure2(
+            block = AppliedLedSelectionUpdater(
                 styleOwner,
                 Lifecycle.State.STARTED,
                 flow,

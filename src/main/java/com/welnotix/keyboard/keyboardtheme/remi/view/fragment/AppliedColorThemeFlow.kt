@@ -6,7 +6,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeColor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ColorFragmentFragmentViewOnReadyInlinedMapClosure(
+class AppliedColorThemeFlow(
     private val source: Flow<ThemeStyle>
 ) : Flow<ItemThemeColor?> {
 

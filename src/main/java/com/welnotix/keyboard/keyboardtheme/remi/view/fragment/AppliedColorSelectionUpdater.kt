@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-class ColorFragmentFragmentViewOnReadyInlinedLaunchCollectLatestDefaultClosure2(
+class AppliedColorSelectionUpdater(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<ItemThemeColor?>,

@@ -5,7 +5,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeLed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LedFragmentFragmentViewOnReadyInlinedMapClosure(
+class AppliedLedThemeFlow(
     private val flow: Flow<ThemeStyle>
 ) : Flow<ItemThemeLed?> {
 

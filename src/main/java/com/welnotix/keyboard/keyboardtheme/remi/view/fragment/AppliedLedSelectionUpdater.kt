@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-class LedFragmentFragmentViewOnReadyInlinedLaunchCollectLatestDefaultClosure2(
+class AppliedLedSelectionUpdater(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<ItemThemeLed?>,
