@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.welnotix.keyboard.keyboardtheme.R
-import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage1
+import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage
 
 /** The user's cropped photos; each can be chosen or deleted. */
-class ImageUserAdapter(private val list: MutableList<UserImage1>, private val listener: ItemClickListener) :
+class ImageUserAdapter(private val list: MutableList<UserImage>, private val listener: ItemClickListener) :
     RecyclerView.Adapter<ImageUserAdapter.ViewHolder>() {
 
     interface ItemClickListener {

@@ -16,7 +16,7 @@ import com.welnotix.app.adslovin.config.IntersImplementManager;
 import com.welnotix.keyboard.keyboardtheme.R;
 import com.welnotix.keyboard.keyboardtheme.databinding.ActivityCropImageBinding;
 import com.welnotix.keyboard.keyboardtheme.remi.base.BaseActivity;
-import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage1;
+import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.ViewUtilsKt;
 
@@ -64,7 +64,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> {
             for (int i = 0; i < CustomActivity.listUserImage.size(); i++) {
                 CustomActivity.listUserImage.get(i).setSelected(false);
             }
-            CustomActivity.listUserImage.add(0, new UserImage1(cropImageView.getCroppedImage(), true));
+            CustomActivity.listUserImage.add(0, new UserImage(cropImageView.getCroppedImage(), true));
             finish();
         });
 

@@ -49,7 +49,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.adapter.SuggestKeyAdapter
 import com.welnotix.keyboard.keyboardtheme.remi.callback.ItemRecyclerViewOnClick
 import com.welnotix.keyboard.keyboardtheme.remi.helper.premium.PremiumHelper
 import com.welnotix.keyboard.keyboardtheme.remi.model.KeyDownload
-import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage1
+import com.welnotix.keyboard.keyboardtheme.remi.model.UserImage
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemKeyboardTheme
 import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeCustom
 import com.welnotix.keyboard.keyboardtheme.remi.rm.dialog.DialogUpdateWidget
@@ -793,7 +793,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
          * initData and removeSelectedAllRecyclerview empty it.
          */
         @JvmField
-        val listUserImage = mutableListOf<UserImage1>()
+        val listUserImage = mutableListOf<UserImage>()
 
         /**
          * Measures and lays out the view at its current width and height, at origin 0,0, before
