@@ -25,7 +25,7 @@ public class CustomPolicyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_custom_policy_dialog);
-        TextView tvDetailTerm = (TextView) findViewById(R.id.tv_dialog_term);
+        TextView tvDetailTerm = findViewById(R.id.tv_dialog_term);
         tvDetailTerm.setText("How do we protect personal data?");
         tvDetailTerm.setPaintFlags(tvDetailTerm.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvDetailTerm.setOnClickListener(view -> {
@@ -38,7 +38,7 @@ public class CustomPolicyDialog extends Dialog {
             callback.onActiveKeyboard();
             dismiss();
         });
-        TextView tvDialogDetail = (TextView) findViewById(R.id.tv_detail);
+        TextView tvDialogDetail = findViewById(R.id.tv_detail);
         tvDialogDetail.setText(Html.fromHtml("<font color=#000000>We</font> <font color=#FFD25E>NEVER </font><font color=#000000>Collects" +
                 " Personal Data Such As Password, Credit Card Number Etc</font>"));
     }

@@ -26,7 +26,6 @@ import com.welnotix.keyboard.keyboardtheme.R;
 import com.welnotix.keyboard.keyboardtheme.remi.MyApplication;
 import com.welnotix.keyboard.keyboardtheme.remi.adapter.ViewPagerAddFragmentsAdapter;
 import com.welnotix.keyboard.keyboardtheme.remi.model.Category;
-import com.welnotix.keyboard.keyboardtheme.remi.model.itemTheme.ItemThemeDownload;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Common;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.Constant;
 import com.welnotix.keyboard.keyboardtheme.remi.utils.JsonReader;
@@ -63,9 +62,9 @@ public class HomeFragment extends Fragment {
                 if (categories.get(i).getName() != null && categories.get(i).getListTheme() != null) {
                     String category = categories.get(i).getName();
                     for (int k = 0; k < categories.get(i).getListTheme().size(); k++) {
-                        ((ItemThemeDownload) categories.get(i)
+                        categories.get(i)
                                 .getListTheme()
-                                .get(k))
+                                .get(k)
                                 .setCategory(category);
                     }
                 }
