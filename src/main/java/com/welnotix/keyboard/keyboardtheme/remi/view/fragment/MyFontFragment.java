@@ -46,8 +46,8 @@ public class MyFontFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflater1 = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        EditText edtTest = inflater1.findViewById(R.id.edtTest);
+        View root = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        EditText edtTest = root.findViewById(R.id.edtTest);
         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edtTest, InputMethodManager.SHOW_IMPLICIT);
@@ -55,12 +55,12 @@ public class MyFontFragment extends Fragment {
 
         currentTypeface = SharePrefUtils.INSTANCE.getCurrentFont(requireContext());
 
-        tvEmpty = inflater1.findViewById(R.id.tv_empty);
+        tvEmpty = root.findViewById(R.id.tv_empty);
         tvEmpty.setText(getText(R.string.empty_sticker));
 
         loadData();
 
-        recyclerView = inflater1.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         adapter = new MyFontAdapter(typefaceList, listName, new ItemRecyclerViewOnClick() {
             @Override
             public void OnClick(View view, int posFont) {
@@ -104,7 +104,7 @@ public class MyFontFragment extends Fragment {
                 break;
             }
         }
-        return inflater1;
+        return root;
     }
 
     private void loadData() {
