@@ -7,19 +7,16 @@ import com.welnotix.app.adslovin.ads.events.ApplovinNativeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Collects [flow] again each time [lifecycleOwner] reaches [state].
- */
-class ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure(
+class ApplyThemeNativeAdCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
-    private val flow: Flow<ApplovinNativeEvent>,
+    private val flow: Flow<ApplovinNativeEvent>
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
-        lifecycleOwner.repeatOnLifecycle(
-            state,
-            ApplyColorThemeDialogFragmentViewOnReadyInlinedLaunchCollectDefaultClosure1x1(flow),
-        )
+        lifecycleOwner.repeatOnLifecycle(state) {
+            // Native ad events are collected but not acted on
+            flow.collect { _: ApplovinNativeEvent ->
+            }
+        }
     }
 }
