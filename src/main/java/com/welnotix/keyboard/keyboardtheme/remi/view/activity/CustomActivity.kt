@@ -950,7 +950,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         }
         binding.btnDone.onSingleClickListener {
             lifecycleScope.launch {
-                initActionsCoroutine()
+                showInterstitialThenSave()
             }
         }
         binding.btnCancel.onSingleClickListener {
@@ -1086,7 +1086,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         lifecycleScope.launch {
             // Collects only while the activity is started. The sound and effect lists get their
             // locked items, and the key list is rebound, on every premium change.
-            collectLatestWhenStateAtLeast(this@CustomActivity, Lifecycle.State.STARTED,
+            collectLockedSoundsAndEffects(this@CustomActivity, Lifecycle.State.STARTED,
                 premiumHelper.isPremiumFlow().onEach { downloadKeyAdapter.notifyDataSetChanged() })
         }
     }

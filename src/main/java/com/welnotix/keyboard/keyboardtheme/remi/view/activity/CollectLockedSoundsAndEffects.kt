@@ -7,21 +7,21 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun CustomActivity.collectLatestWhenStateAtLeast(
+suspend fun CustomActivity.collectLockedSoundsAndEffects(
     lifecycleOwner: LifecycleOwner,
     minState: Lifecycle.State,
     flow: Flow<Boolean>
 ) {
     lifecycleOwner.repeatOnLifecycle(minState) {
-        flow.collectLatest { isRpo ->
-            this@collectLatestWhenStateAtLeast.soundAdapter.let {
+        flow.collectLatest { isPremium ->
+            this@collectLockedSoundsAndEffects.soundAdapter.let {
                 it.setListPremium(
-                    if (isRpo) emptyList() else listSoundPremium - listSoundPremiumUnlocked
+                    if (isPremium) emptyList() else listSoundPremium - listSoundPremiumUnlocked
                 )
             }
-            this@collectLatestWhenStateAtLeast.effectAdapter.let {
+            this@collectLockedSoundsAndEffects.effectAdapter.let {
                 it.setListPremium(
-                    if (isRpo) emptyList() else listEffectPremium - listEffectPremiumUnlocked
+                    if (isPremium) emptyList() else listEffectPremium - listEffectPremiumUnlocked
                 )
             }
         }

@@ -9,13 +9,13 @@ import com.welnotix.app.adslovin.config.remoteConfig
 
 import kotlinx.coroutines.launch
 
-suspend fun CustomActivity.initActionsCoroutine() {
+suspend fun CustomActivity.showInterstitialThenSave() {
     applovinController?.takeIf { remoteConfig.saveThemeIntersAds && IntersImplementManager.isCanShowInters() }
-        ?.showMaxInterstitial(AdsConfigs.HOME_INTERS_ADS, this@initActionsCoroutine)
+        ?.showMaxInterstitial(AdsConfigs.HOME_INTERS_ADS, this@showInterstitialThenSave)
         ?.also { IntersImplementManager.resetInters(it) }
 
     lifecycleScope.launch {
-        this@initActionsCoroutine.lifecycle.withStarted {
+        this@showInterstitialThenSave.lifecycle.withStarted {
             saveCustomKeyboard()
         }
     }
