@@ -8,7 +8,7 @@ import com.welnotix.keyboard.keyboardtheme.remi.view.activity.settings.BuyPremiu
 /**
  * Handles the unlock dialog choices for a premium sound.
  */
-internal class SoundAdapterUpdateListener(
+internal class SoundUpdateResult(
     private val activity: CustomActivity,
     private val sound: String
 ) : UpdateResult {
