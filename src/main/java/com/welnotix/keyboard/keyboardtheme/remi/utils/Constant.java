@@ -55,7 +55,7 @@ public class Constant {
         URL_WALLPAPER_FLOWER = base + "wallpaper/flower.json";
     }
 
-    public static Vibrator getVibratior(Context context) {
+    public static Vibrator getVibrator(Context context) {
         return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 }

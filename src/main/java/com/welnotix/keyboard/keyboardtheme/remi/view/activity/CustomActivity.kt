@@ -726,7 +726,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         // of DefaultThemeCustom values with id -1 under ITEM_THEME_CUSTOM, then finishes.
         object : CustomDiscardDialog.Listener {
             override fun onChooseYes() {
-                val vibrator = Constant.getVibratior(this@CustomActivity)
+                val vibrator = Constant.getVibrator(this@CustomActivity)
                 if (vibrator != null) {
                     // VibrationEffect exists from API 26. Older devices use the millisecond
                     // overload.
