@@ -315,13 +315,13 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         adapterColorBackgroundSuggest.setItemSelected(i)
-                        if (i2 != 0) {
+                        if (selectedColor != 0) {
                             // toHexString gives the full ARGB value without padding, so 0xFF447FFF
                             // becomes "#ff447fff". A result of 0 (fully transparent black) is
                             // ignored and the earlier colour is kept.
-                            mColorBackground = "#" + Integer.toHexString(i2)
+                            mColorBackground = "#" + Integer.toHexString(selectedColor)
                             binding.layoutKeyboard.setImgBackgroundColor(mColorBackground)
                             put2temp("mColorBackground", mColorBackground)
                             // typeBackground tells the save which of "Image", "url" or
@@ -357,12 +357,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         adtKeyboardKeyColor.setItemSelected(i)
-                        if (i2 != 0) {
+                        if (selectedColor != 0) {
                             // Same conversion as the background colour. A zero result leaves
                             // mColorBgKey unchanged.
-                            mColorBgKey = "#" + Integer.toHexString(i2)
+                            mColorBgKey = "#" + Integer.toHexString(selectedColor)
                             binding.layoutKeyboard.setColorBgKey(mColorBgKey!!)
                             put2temp("mColorBgKey", mColorBgKey)
                         }
@@ -392,11 +392,11 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         adtKeyboardText.setItemSelected(i)
-                        if (i2 != 0) {
+                        if (selectedColor != 0) {
                             // Zero is ignored here as well, and the previous text colour stays.
-                            mTextColor = "#" + Integer.toHexString(i2)
+                            mTextColor = "#" + Integer.toHexString(selectedColor)
                             binding.layoutKeyboard.setTextColor(mTextColor!!)
                             put2temp("mTextColor", mTextColor)
                         }
@@ -433,12 +433,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         popupTextColorAdapter.setItemSelected(i)
                         // Without a new non-zero colour, the previous mColorTextPreview is
                         // recorded and applied again.
-                        if (i2 != 0) {
-                            mColorTextPreview = "#" + Integer.toHexString(i2)
+                        if (selectedColor != 0) {
+                            mColorTextPreview = "#" + Integer.toHexString(selectedColor)
                         }
                         put2temp("mPopupTextColor", mColorTextPreview)
                         binding.layoutKeyboard.setColorTextPreview(mColorTextPreview!!)
@@ -469,12 +469,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         strokeColorAdapter.setItemSelected(i)
                         // Without a new non-zero colour, the previous mColorStroke is applied and
                         // recorded again.
-                        if (i2 != 0) {
-                            mColorStroke = "#" + Integer.toHexString(i2)
+                        if (selectedColor != 0) {
+                            mColorStroke = "#" + Integer.toHexString(selectedColor)
                         }
                         binding.layoutKeyboard.setColorBorderKey(mColorStroke!!)
                         put2temp("mColorStroke", mColorStroke)
@@ -504,11 +504,11 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         functionBackgroundColorAdapter.setItemSelected(i)
-                        if (i2 != 0) {
+                        if (selectedColor != 0) {
                             // A zero result leaves the function key background as it was.
-                            mColorBgKeySpecial = "#" + Integer.toHexString(i2)
+                            mColorBgKeySpecial = "#" + Integer.toHexString(selectedColor)
                             binding.layoutKeyboard.setColorBgKeySpecial(mColorBgKeySpecial!!)
                             put2temp("mColorBgKeySpecial", mColorBgKeySpecial)
                         }
@@ -538,8 +538,8 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
-                        mTextColorSpecial = "#" + Integer.toHexString(i2)
+                    ) { _, selectedColor, _ ->
+                        mTextColorSpecial = "#" + Integer.toHexString(selectedColor)
                         put2temp("mTextColorSpecial", mTextColorSpecial)
                         binding.layoutKeyboard.setIconColor(mTextColorSpecial!!)
                     }
@@ -569,12 +569,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         functionStrokeColorAdapter.setItemSelected(i)
                         // Without a new non-zero colour, the previous mColorStrokeSpecial is
                         // applied again.
-                        if (i2 != 0) {
-                            mColorStrokeSpecial = "#" + Integer.toHexString(i2)
+                        if (selectedColor != 0) {
+                            mColorStrokeSpecial = "#" + Integer.toHexString(selectedColor)
                         }
                         binding.layoutKeyboard.setColorBorderKeySpecial(mColorStrokeSpecial!!)
                         put2temp("mColorStrokeSpecial", mColorStrokeSpecial)
@@ -604,12 +604,12 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
                     .density(12)
                     .setPositiveButton(
                         "ok"
-                    ) { di, i2, integerArrayList ->
+                    ) { _, selectedColor, _ ->
                         actionBarColorAdapter.setItemSelected(i)
                         // Without a new non-zero colour, the previous mActionbarColor is applied
                         // and recorded again.
-                        if (i2 != 0) {
-                            mActionbarColor = "#" + Integer.toHexString(i2)
+                        if (selectedColor != 0) {
+                            mActionbarColor = "#" + Integer.toHexString(selectedColor)
                         }
                         binding.layoutKeyboard.setActionbarColor(mActionbarColor)
                         put2temp("actionbarColor", mActionbarColor)
@@ -1272,8 +1272,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         editor.putString(Constant.ITEM_THEME_CUSTOM, itemIn.toJSon())
 
         tempList.add(itemIn)
-        val s2 = tempList.toJSon()
-        editor.putString(Constant.LIST_ITEM_THEME_CUSTOM, s2)
+        editor.putString(Constant.LIST_ITEM_THEME_CUSTOM, tempList.toJSon())
 
         editor.commit()
         // The captured keyboard becomes the thumbnail stored with the My Theme entry.
@@ -1367,10 +1366,10 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
     }
 
     /**
-     * id1 picks the panel, id2 and id3 the tab icon and label to highlight, and id4 the selected
-     * icon. Unknown ids leave every panel hidden and no tab highlighted.
+     * panelId picks the panel, tabIconId and tabLabelId the tab icon and label to highlight, and
+     * selectedIcon the selected icon. Unknown ids leave every panel hidden and no tab highlighted.
      */
-    fun changeAction(id1: Int, id2: Int, id3: Int, id4: Int) {
+    fun changeAction(panelId: Int, tabIconId: Int, tabLabelId: Int, selectedIcon: Int) {
         // INVISIBLE rather than GONE keeps each hidden panel's space in the layout.
         binding.layoutBackground.visibility = View.INVISIBLE
         binding.layoutButton.visibility = View.INVISIBLE
@@ -1378,7 +1377,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         binding.layoutSound.visibility = View.INVISIBLE
         binding.layoutEffect.visibility = View.INVISIBLE
 
-        when (id1) {
+        when (panelId) {
             R.id.layout_background -> binding.layoutBackground.visibility = View.VISIBLE
             R.id.layout_button -> binding.layoutButton.visibility = View.VISIBLE
             R.id.layout_font -> binding.layoutFont.visibility = View.VISIBLE
@@ -1395,7 +1394,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         binding.tvActionSound.setTextColor(ContextCompat.getColor(this, R.color.gray_2))
         binding.imgActionEffect.setImageResource(R.drawable.ic_customize_effect_unselected)
         binding.tvActionEffect.setTextColor(ContextCompat.getColor(this, R.color.gray_2))
-        val imgAction: ImageView? = when (id2) {
+        val imgAction: ImageView? = when (tabIconId) {
             R.id.img_action_bg -> binding.imgActionBg
             R.id.img_action_btn -> binding.imgActionBtn
             R.id.img_action_font -> binding.imgActionFont
@@ -1403,7 +1402,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             R.id.img_action_effect -> binding.imgActionEffect
             else -> null
         }
-        val tvAction: TextView? = when (id3) {
+        val tvAction: TextView? = when (tabLabelId) {
             R.id.tv_action_bg -> binding.tvActionBg
             R.id.tv_action_btn -> binding.tvActionBtn
             R.id.tv_action_font -> binding.tvActionFont
@@ -1411,7 +1410,7 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
             R.id.tv_action_effect -> binding.tvActionEffect
             else -> null
         }
-        imgAction?.setImageResource(id4)
+        imgAction?.setImageResource(selectedIcon)
         tvAction?.setTextColor(ContextCompat.getColor(this, R.color.main_yellow))
     }
 
@@ -1424,9 +1423,9 @@ class CustomActivity : BaseActivity<ActivityCustomBinding>() {
         startActivityWithResult(intent) { result ->
             result?.takeIf { it.resultCode == Activity.RESULT_OK }?.let { ok ->
                 ok.data?.data?.let { uri ->
-                    val i2 = Intent(this, CropImageActivity::class.java)
-                    i2.putExtra("uri", uri.toString())
-                    startActivity(i2)
+                    val cropIntent = Intent(this, CropImageActivity::class.java)
+                    cropIntent.putExtra("uri", uri.toString())
+                    startActivity(cropIntent)
 
                 }
             }
