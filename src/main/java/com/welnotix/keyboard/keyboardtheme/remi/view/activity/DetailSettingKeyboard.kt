@@ -95,19 +95,19 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
         mSharedPreferences
             .getString(Constant.STYLE_THEME, Constant.STYLE_THEME_CUSTOM) ?: Constant.STYLE_THEME_CUSTOM
 
-    private fun getMItemThemeColor(): ItemThemeColor? {
+    private fun getItemThemeColor(): ItemThemeColor? {
         return mSharedPreferences.getString(Constant.ITEM_THEME_COLOR, null)?.toObject<ItemThemeColor>()
     }
 
-    private fun getMItemThemeCustom(): ItemThemeCustom? {
+    private fun getItemThemeCustom(): ItemThemeCustom? {
         return mSharedPreferences.getString(Constant.ITEM_THEME_CUSTOM, null)?.toObject<ItemThemeCustom>()
     }
 
-    private fun getMItemThemeDownload(): ItemThemeDownload? {
+    private fun getItemThemeDownload(): ItemThemeDownload? {
         return mSharedPreferences.getString(Constant.ITEM_THEME_DOWNLOAD, null)?.toObject<ItemThemeDownload>()
     }
 
-    private fun getMItemThemeLed(): ItemThemeLed {
+    private fun getItemThemeLed(): ItemThemeLed {
         val themeLed = mSharedPreferences.getString(Constant.ITEM_THEME_LED, null)?.toObject<ItemThemeLed>()
         // A missing theme or one of type 3 falls back to the default LED theme
         return if (themeLed == null || themeLed.type == 3) {
@@ -346,7 +346,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                 // default fallback.
                 val themeItem: ItemKeyboardTheme? = when {
                     getStyleTheme() == Constant.STYLE_THEME_COLOR -> {
-                        getMItemThemeColor()?.let {
+                        getItemThemeColor()?.let {
                             val newTheme = it.copy(id = newThemeId, typeBackground = "bitmap", bgBitmap = bgBitmapPath)
                             val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_COLOR, imagePath!!, "Color $newThemeId")
                             // The edited theme becomes the active theme of its style and is also
@@ -357,7 +357,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                         }
                     }
                     getStyleTheme() == Constant.STYLE_THEME_CUSTOM -> {
-                        getMItemThemeCustom()?.let {
+                        getItemThemeCustom()?.let {
                             // The custom theme is edited in place rather than copied; the result
                             // is stored the same way as the other styles.
                             it.bgBitmap = bgBitmapPath
@@ -370,7 +370,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                         }
                     }
                     getStyleTheme() == Constant.STYLE_THEME_DOWNLOAD -> {
-                        getMItemThemeDownload()?.let {
+                        getItemThemeDownload()?.let {
                             val newTheme = it.copy(id = newThemeId, bgBitmap = bgBitmapPath, typeBackground = "bitmap")
                             val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_DOWNLOAD, imagePath!!, newTheme.name)
                             editor.putString(Constant.ITEM_THEME_DOWNLOAD, newTheme.toJSon())
@@ -379,7 +379,7 @@ class DetailSettingKeyboard : Hilt_DetailSettingKeyboard<ActivityDetailSettingKe
                         }
                     }
                     getStyleTheme() == Constant.STYLE_THEME_LED -> {
-                        getMItemThemeLed().let {
+                        getItemThemeLed().let {
                             val newTheme = it.copy(id = newThemeId, typeBackground = "bitmap", bgBitmap = bgBitmapPath)
                             val item = ItemKeyboardTheme(newThemeId, Constant.STYLE_THEME_LED, imagePath!!, newTheme.name.orEmpty())
                             editor.putString(Constant.ITEM_THEME_LED, newTheme.toJSon())

@@ -30,16 +30,16 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding>() {
     companion object {
         private const val PREVIEW_CURRENT_CATEGORY = "PREVIEW_CURRENT_CATEGORY"
         private const val RECOMMENDATION_COUNT = 12
-        fun getIntent(context: Context, currentCategory: ItemThemeDownload?) =
+        fun getIntent(context: Context, currentTheme: ItemThemeDownload?) =
             Intent(context, PreviewActivity::class.java).apply {
-                putExtra(PREVIEW_CURRENT_CATEGORY, currentCategory)
+                putExtra(PREVIEW_CURRENT_CATEGORY, currentTheme)
             }
     }
 
     @Inject
     lateinit var themeAppliedHelper: ThemeAppliedHelper
 
-    private val currentCategory by lazy {
+    private val currentTheme by lazy {
         // A missing or unreadable extra becomes null instead of crashing. Android 13 and later use
         // the typed overload, and older versions use the untyped one.
         intent?.runCatching {
@@ -57,7 +57,7 @@ class PreviewActivity : Hilt_PreviewActivity<ActivityPreviewBinding>() {
     }
     private val listRecommend by lazy {
         // The passed item's category (by name, ignoring case) is left out of the recommendations.
-        selectRecommendedThemes(listAllTheme, currentCategory?.category)
+        selectRecommendedThemes(listAllTheme, currentTheme?.category)
     }
     private var isKeyboardShown = false
 

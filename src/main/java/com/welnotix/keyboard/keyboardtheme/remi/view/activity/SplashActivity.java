@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         return list;
     }
 
-    private List<ItemFont> listFont(String lang) {
+    private List<ItemFont> listFont(String url) {
         List<ItemFont> list = new ArrayList<>();
         try {
             JSONArray jsonArray = JsonReader.readJsonFromUrl(Constant.URL_FONT);
